@@ -1,0 +1,7 @@
+package cn.belviria.mcb.bean;
+
+/**
+ * Declares no fields or methods, so instances carry no data.
+ */
+public class MsgReadBean {
+}

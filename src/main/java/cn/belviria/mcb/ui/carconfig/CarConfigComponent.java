@@ -1,0 +1,18 @@
+package cn.belviria.mcb.ui.carconfig;
+
+import cn.belviria.mcb.injector.PerActivity;
+import cn.belviria.mcb.injector.component.ApplicationComponent;
+import cn.belviria.mcb.injector.module.ActivityModule;
+
+import dagger.Component;
+
+/**
+ * Activity-scoped component that injects CarConfigActivity. Its dependencies come from
+ * ApplicationComponent and ActivityModule.
+ */
+@PerActivity
+@Component(dependencies = ApplicationComponent.class, modules={ActivityModule.class})
+public interface CarConfigComponent {
+
+    void inject(CarConfigActivity mActivity);
+}

@@ -1,0 +1,14 @@
+package cn.belviria.mcb.ui.carencyclopediadetail;
+
+import cn.belviria.mcb.injector.PerActivity;
+import cn.belviria.mcb.injector.component.ApplicationComponent;
+import cn.belviria.mcb.injector.module.ActivityModule;
+
+import dagger.Component;
+
+@PerActivity
+@Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
+public interface CarEncyclopediaDetailComponent {
+    void inject(CarEncyclopediaDetailActivity activity);
+
+}

@@ -1,0 +1,29 @@
+package cn.belviria.mcb.ui.myticket.notused;
+
+import cn.belviria.mcb.bean.MemberCouponListsBean;
+import cn.belviria.mcb.ui.BasePresenter;
+import cn.belviria.mcb.ui.BaseView;
+
+import java.util.List;
+
+/**
+ * Contract for the not-used coupon tab. Both interfaces are package-private.
+ */
+public class MyTicketNotUsedContract {
+
+    interface View extends BaseView {
+
+        void memberCouponListsSuccess(List<MemberCouponListsBean> bean);
+
+        void showLoading();
+
+        void hideLoading();
+
+        void loadError(Throwable throwable);
+    }
+
+    interface Presenter extends BasePresenter<View> {
+
+        void memberCouponLists();
+    }
+}

@@ -1,0 +1,90 @@
+package cn.belviria.mcb.ui.myticket.notused;
+
+import android.support.annotation.NonNull;
+
+import cn.belviria.mcb.api.CommonApi;
+import cn.belviria.mcb.bean.HttpResult;
+import cn.belviria.mcb.bean.MemberCouponListsBean;
+
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the not-used tab's coupons and hands the result to the attached view on the main thread.
+ */
+public class MyTicketNotUsedPresenter implements MyTicketNotUsedContract.Presenter{
+
+    /**
+     * Holds every request so that detachView can cancel them together.
+     */
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private MyTicketNotUsedContract.View mView;
+
+    private CommonApi mCommonApi;
+
+    @Inject
+    public MyTicketNotUsedPresenter(CommonApi commonApi) {
+        mCommonApi = commonApi;
+    }
+
+    @Override
+    public void attachView(@NonNull MyTicketNotUsedContract.View view) {
+        mView = view;
+    }
+
+    @Override
+    public void detachView() {
+        mView = null;
+        disposables.clear();
+    }
+
+    @Override
+    public void memberCouponLists() {
+
+        // Requires attachView first, because mView is dereferenced without a check.
+        mView.showLoading();
+        // This tab requests list type 1. The expired tab requests 3.
+        disposables.add(mCommonApi.memberCouponLists(1)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .flatMap(new Function<HttpResult<List<MemberCouponListsBean>>, ObservableSource<List<MemberCouponListsBean>>>() {
+                    @Override
+                    public ObservableSource<List<MemberCouponListsBean>> apply(HttpResult<List<MemberCouponListsBean>> voidHttpResult) throws Exception {
+                        // An error raised while unwrapping the HttpResult reaches the error
+                        // consumer below.
+                        return CommonApi.flatResponse(voidHttpResult);
+                    }
+                })
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        // Runs on success, on error and on disposal, so the loading indicator is
+                        // always hidden.
+                        mView.hideLoading();
+                    }
+                })
+                .subscribe(new Consumer<List<MemberCouponListsBean>>() {
+                    @Override
+                    public void accept(List<MemberCouponListsBean> memberCouponListsBeans) throws Exception {
+                        // The list may be null or empty. The view shows its empty state for both.
+                        mView.memberCouponListsSuccess(memberCouponListsBeans);
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        mView.loadError(throwable);
+                    }
+                }));
+    }
+}

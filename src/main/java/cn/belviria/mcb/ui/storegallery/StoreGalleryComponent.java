@@ -1,0 +1,13 @@
+package cn.belviria.mcb.ui.storegallery;
+
+import cn.belviria.mcb.injector.PerActivity;
+import cn.belviria.mcb.injector.component.ApplicationComponent;
+import cn.belviria.mcb.injector.module.ActivityModule;
+
+import dagger.Component;
+
+@PerActivity
+@Component(dependencies = ApplicationComponent.class, modules = ActivityModule.class)
+public interface StoreGalleryComponent {
+    void inject(StoreGalleryActivity storeGalleryActivity);
+}
