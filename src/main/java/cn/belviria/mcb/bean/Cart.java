@@ -1,0 +1,7 @@
+package cn.belviria.mcb.bean;
+
+import java.io.Serializable;
+
+public class Cart implements Serializable {
+
+}

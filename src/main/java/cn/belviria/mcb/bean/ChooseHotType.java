@@ -1,0 +1,5 @@
+package cn.belviria.mcb.bean;
+
+public class ChooseHotType {
+
+}
