@@ -87,7 +87,7 @@ import javax.imageio.ImageIO;
  *     JsonElement, a Map/List, a String/Number/Boolean or any object Gson can serialise.
  *     {@code ok(null)} sends no data (the app's flatResponse then errs on null: use
  *     {@code ok(new JsonObject())} or {@code ok(new JsonArray())} for "no payload").</li>
- * <li>{@code ApiServer.fail(400, "密码错误")}: {@code {"code":400,"msg":"密码错误","data":[]}};
+ * <li>{@code ApiServer.fail(400, "密码错误")}: {@code {"code":400,"msg":"密码错误"}};
  *     CommonApi.flatResponse turns it into APIException(code,msg). Use 400 for bad input,
  *     401 for missing login, 404 for unknown ids. {@code throw new Refusal(code,msg)} anywhere
  *     in a handler does the same.</li>
@@ -299,7 +299,7 @@ public final class ApiServer {
     }
 
     public static Response fail(int code, String msg) {
-        return new Response(code, msg, new JsonArray(), true, null, null);
+        return new Response(code, msg, null, false, null, null);
     }
 
     public static Response bytes(String contentType, byte[] body) {
@@ -402,7 +402,7 @@ public final class ApiServer {
             }
         } catch (Throwable t) {
             t.printStackTrace();
-            String body = "{\"code\":500,\"msg\":\"服务器错误\",\"data\":[]}";
+            String body = "{\"code\":500,\"msg\":\"服务器错误\"}";
             send(ex, 500, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
         } finally {
             ex.close();

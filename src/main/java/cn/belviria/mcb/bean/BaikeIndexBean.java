@@ -80,9 +80,15 @@ public class BaikeIndexBean {
     public static class ChildrenBean {
 
         private int id;
+        // Shown by ClassifyLeftAdapter.
+        private String label;
 
         public int getId() {
             return id;
+        }
+
+        public String getLabel() {
+            return label;
         }
     }
 }

@@ -6,6 +6,9 @@ public class MemberDetailBean {
     private String avatar;
     private String telphone;
     private String realname;
+    private String sex;
+    private String birthday;
+    private String hobby;
 
     public String getNickname() {
         return nickname;
@@ -21,5 +24,23 @@ public class MemberDetailBean {
 
     public String getRealname() {
         return realname;
+    }
+
+    /**
+     * "男", "女" or "" when not set.
+     */
+    public String getSex() {
+        return sex;
+    }
+
+    /**
+     * yyyy-MM-dd, or "" when not set.
+     */
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public String getHobby() {
+        return hobby;
     }
 }

@@ -16,13 +16,13 @@ import me.yokeyword.fragmentation.SupportActivity;
  * first.
  */
 public final class BaseActivity_MembersInjector implements MembersInjector<BaseActivity> {
-  private final MembersInjector<SupportActivity> supertypeInjector;
+  private final MembersInjector<? super BaseActivity> supertypeInjector;
   private final Provider<SPUtil> mSPUtilProvider;
   private final Provider<UserStorage> mUserStorageProvider;
   private final Provider<Bus> mBusProvider;
 
   public BaseActivity_MembersInjector(
-      MembersInjector<SupportActivity> supertypeInjector,
+      MembersInjector<? super BaseActivity> supertypeInjector,
       Provider<SPUtil> mSPUtilProvider,
       Provider<UserStorage> mUserStorageProvider,
       Provider<Bus> mBusProvider) {
@@ -54,7 +54,7 @@ public final class BaseActivity_MembersInjector implements MembersInjector<BaseA
   }
 
   public static MembersInjector<BaseActivity> create(
-      MembersInjector<SupportActivity> supertypeInjector,
+      MembersInjector<? super BaseActivity> supertypeInjector,
       Provider<SPUtil> mSPUtilProvider,
       Provider<UserStorage> mUserStorageProvider,
       Provider<Bus> mBusProvider) {

@@ -1,0 +1,37 @@
+package cn.belviria.mcb.injector.module;
+
+import android.content.Context;
+
+import cn.belviria.mcb.service.LocationService;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Unscoped factory; the component wraps it in ScopedProvider, so get() normally runs once.
+ */
+public final class ApplicationModule_ProvideLocationServiceFactory implements Factory<LocationService> {
+  private final ApplicationModule module;
+  private final Provider<Context> contextProvider;
+
+  public ApplicationModule_ProvideLocationServiceFactory(ApplicationModule module, Provider<Context> contextProvider) {  
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public LocationService get() {  
+    LocationService provided = module.provideLocationService(contextProvider.get());
+    if (provided == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
+    }
+    return provided;
+  }
+
+  public static Factory<LocationService> create(ApplicationModule module, Provider<Context> contextProvider) {  
+    return new ApplicationModule_ProvideLocationServiceFactory(module, contextProvider);
+  }
+}
