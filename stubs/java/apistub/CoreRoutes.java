@@ -202,8 +202,12 @@ final class CoreRoutes {
     private static ApiServer.Response regions(Request req) {
         String name = req.param("name", "").trim().toLowerCase(Locale.ROOT);
         JsonArray lists = new JsonArray();
-        for (JsonElement e : Seed.array("catalog", "cities")) {
-            JsonObject c = e.getAsJsonObject();
+        // By letter, then pinyin: the city picker groups runs of equal first_character.
+        List<JsonObject> cities = new ArrayList<>();
+        for (JsonElement e : Seed.array("catalog", "cities")) cities.add(e.getAsJsonObject());
+        cities.sort(Comparator.comparing((JsonObject c) -> Seed.str(c, "first_character"))
+                .thenComparing(c -> Seed.str(c, "pinyin")));
+        for (JsonObject c : cities) {
             if (!name.isEmpty()) {
                 boolean hit = Seed.str(c, "name").contains(name)
                         || Seed.str(c, "pinyin").toLowerCase(Locale.ROOT).startsWith(name)

@@ -1,6 +1,6 @@
 // Stands in for the app's REST API server, which can't be had: the endpoints of the splash and the
 // main screen's tabs (adverts and albums in the article feeds, the article feeds, the choose-a-car
-// page), computed from Seed.load("main"), Seed.load("catalog") and the member's footprints.
+// page), computed from Seed.load("main"), Seed.load("catalog") and the footprints in State.
 package apistub;
 
 import com.google.gson.JsonArray;
@@ -8,9 +8,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
-import java.util.LinkedHashSet;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Set;
+import java.util.Map;
 
 import apistub.ApiServer.Request;
 
@@ -183,22 +183,28 @@ public final class RoutesMain {
         return true;
     }
 
-    /** [{series_id, series_name}] of the cars in the member's footprints, or of the hottest cars. */
+    /**
+     * [{series_id, series_name}]: the series most looked at (car footprints of every account; the
+     * app sends no token with this request), then by the heat of their cars.
+     */
     private static JsonArray history(Request req, JsonArray cars, JsonArray series) {
-        Set<Integer> ids = new LinkedHashSet<>();
-        State.Account member = req.member();
-        if (member != null) {
-            for (State.Visit v : req.state().history(member)) {
+        Map<Integer, Integer> looks = new HashMap<>();
+        for (List<State.Visit> visits : req.state().history.values()) {
+            for (State.Visit v : visits) {
                 JsonObject car = v.type == 1 ? Seed.byId(cars, v.id) : null;
-                if (car != null) ids.add(Seed.num(car, "series_id", 0));
+                if (car != null) looks.merge(Seed.num(car, "series_id", 0), 1, Integer::sum);
             }
         }
-        if (ids.isEmpty()) {
-            List<JsonObject> byHeat = new ArrayList<>();
-            for (JsonElement e : cars) byHeat.add(e.getAsJsonObject());
-            byHeat.sort((x, y) -> Integer.compare(Seed.num(y, "heat", 0), Seed.num(x, "heat", 0)));
-            for (JsonObject car : byHeat) ids.add(Seed.num(car, "series_id", 0));
+        Map<Integer, Integer> heat = new HashMap<>();
+        for (JsonElement e : cars) {
+            JsonObject car = e.getAsJsonObject();
+            heat.merge(Seed.num(car, "series_id", 0), Seed.num(car, "heat", 0), Math::max);
         }
+        List<Integer> ids = new ArrayList<>(heat.keySet());
+        ids.sort((x, y) -> {
+            int c = Integer.compare(looks.getOrDefault(y, 0), looks.getOrDefault(x, 0));
+            return c != 0 ? c : Integer.compare(heat.get(y), heat.get(x));
+        });
         JsonArray out = new JsonArray();
         for (int id : ids) {
             JsonObject sr = Seed.byId(series, id);

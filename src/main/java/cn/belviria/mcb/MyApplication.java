@@ -7,7 +7,6 @@ import cn.belviria.mcb.injector.component.DaggerApplicationComponent;
 import cn.belviria.mcb.injector.module.ApplicationModule;
 
 import com.android.frameproj.library.util.ToastUtil;
-import com.android.frameproj.library.util.ToastUtil;
 import com.facebook.drawee.backends.pipeline.Fresco;
 
 /**
@@ -28,7 +27,6 @@ public class MyApplication extends Application {
         mApplicationComponent.inject(this);
         ToastUtil.init(this);
         Fresco.initialize(this);
-        ToastUtil.init(this);
     }
 
     public static MyApplication getInstance() {

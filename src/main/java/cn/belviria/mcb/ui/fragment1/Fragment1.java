@@ -177,7 +177,7 @@ public class Fragment1 extends BaseFragment implements Fragment1Contract.View {
         mLyMsg.setVisibility(View.VISIBLE);
         mFrameLayoutRight.setVisibility(View.GONE);
         articleAdvertisList = new ArrayList<>();
-        BusUtil.getBus().register(this);
+        if (BusUtil.getBus() != mBus) BusUtil.getBus().register(this); // one bus: Otto refuses a second register
         if (!TextUtils.isEmpty(mSputil.getCITY_NAME())) {
             mTvTitleCity.setText(mSputil.getCITY_NAME());
         }
@@ -572,7 +572,7 @@ public class Fragment1 extends BaseFragment implements Fragment1Contract.View {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BusUtil.getBus().unregister(this);
+        if (BusUtil.getBus() != mBus) BusUtil.getBus().unregister(this);
         mBus.unregister(this);
     }
 

@@ -161,7 +161,7 @@ public class Fragment5 extends BaseFragment implements Fragment5Contract.View {
      * tv_name is also bound to mLlPersonal. For a tourist, both handlers start LoginActivity with
      * CODE_LOGIN.
      */
-    @OnClick({R.id.tv_name, R.id.tv_setting, R.id.img_msg})
+    @OnClick({R.id.tv_setting, R.id.img_msg}) // tv_name goes to mLlPersonal only: one login screen per tap
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_name:

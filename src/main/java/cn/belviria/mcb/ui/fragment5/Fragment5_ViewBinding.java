@@ -79,14 +79,13 @@ public class Fragment5_ViewBinding implements Unbinder {
         target.mLlPersonal();
       }
     });
-    // One tap on the name calls onViewClicked first and then mLlPersonal, both on the same click.
-    view = Utils.findRequiredView(source, R.id.tv_name, "field 'mTvName', method 'onViewClicked', and method 'mLlPersonal'");
+    // A tap on the name calls mLlPersonal only.
+    view = Utils.findRequiredView(source, R.id.tv_name, "field 'mTvName' and method 'mLlPersonal'");
     target.mTvName = Utils.castView(view, R.id.tv_name, "field 'mTvName'", TextView.class);
     view2131755274 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onViewClicked(p0);
         target.mLlPersonal();
       }
     });

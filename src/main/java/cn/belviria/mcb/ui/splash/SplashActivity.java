@@ -381,6 +381,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
             tvGo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    mSPUtil.setFIRST_LOGIN(1); // the guide has been seen: later starts show the open screen
                     openActivity(MainActivity.class);
                     finish();
                 }
@@ -406,7 +407,9 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
     @OnClick(R.id.tv_time)
     public void onViewClicked() {
+        if (mMyCountDownTimer != null) mMyCountDownTimer.cancel(); // skipped: the countdown must not open MainActivity again
         openActivity(MainActivity.class);
+        finish();
     }
 
     /**

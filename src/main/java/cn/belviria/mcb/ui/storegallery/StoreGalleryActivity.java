@@ -126,7 +126,7 @@ public class StoreGalleryActivity extends BaseActivity implements StoreGalleryCo
         // The value is -1 when the extra is absent, and it is passed to the presenter unchanged.
         storeId = getIntent().getIntExtra("storeId", -1);
         storeName = getIntent().getStringExtra("storeName");
-        phone = getIntent().getStringExtra("storeName");
+        phone = getIntent().getStringExtra("storePhone");
         tvTitle.setText(TextUtils.isEmpty(storeName) ? "" : storeName);
 
         mPresenter.loadData(storeId);

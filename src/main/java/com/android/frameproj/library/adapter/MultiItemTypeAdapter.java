@@ -53,7 +53,9 @@ public abstract class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewH
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        convert(holder, mDatas.get(position), position);
+        // convert gets the row's position in the RecyclerView's adapter, which counts the header
+        // rows when this adapter is wrapped (HeaderAndFooterWrapper).
+        convert(holder, mDatas.get(position), holder.getAdapterPosition());
     }
 
     @Override

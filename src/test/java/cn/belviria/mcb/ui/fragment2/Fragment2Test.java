@@ -1,0 +1,61 @@
+package cn.belviria.mcb.ui.fragment2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.belviria.mcb.R;
+import cn.belviria.mcb.TestApi;
+import cn.belviria.mcb.ui.arcitledetail.ArticleDetailActivity;
+import cn.belviria.mcb.ui.main.MainActivity;
+import cn.belviria.mcb.ui.main.Screen;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 3: tab 2, articles: the category strip and each category's articles. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class Fragment2Test {
+
+    @Before
+    public void setUp() {
+        TestApi.server();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("mcb.api");
+    }
+
+    @Test
+    public void eachCategoryShowsItsArticles() {
+        MainActivity main = Screen.startMain(1);
+        View tab = main.findViewById(R.id.recyclerViewNews);
+        // The first category (评测) is chosen at first.
+        TestApi.waitFor(() -> Screen.withText(tab, "卡罗拉双擎油耗真相") != null);
+        List<String> texts = Screen.texts(tab);
+        assertTrue(texts.toString(), texts.contains("评测") && texts.contains("导购") && texts.contains("新款奥迪A4L到店实拍"));
+        assertTrue(texts.contains("车主课堂：新手保养指南"));
+        assertTrue(!texts.contains("夏季用车保养小贴士"));
+
+        Screen.tapText(tab, "导购");
+        TestApi.waitFor(() -> Screen.withText(tab, "夏季用车保养小贴士") != null);
+        assertNull(Screen.withText(tab, "新款奥迪A4L到店实拍"));
+
+        Screen.tapText(tab, "家用紧凑型车怎么选");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("articleId", -1));
+    }
+}
