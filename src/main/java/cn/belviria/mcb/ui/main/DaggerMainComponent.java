@@ -6,6 +6,7 @@ import cn.belviria.mcb.injector.component.ApplicationComponent;
 import cn.belviria.mcb.injector.module.ActivityModule;
 import cn.belviria.mcb.ui.BaseActivity;
 import cn.belviria.mcb.ui.BaseActivity_MembersInjector;
+import cn.belviria.mcb.ui.BaseFragment;
 import cn.belviria.mcb.ui.fragment1.Fragment1;
 import cn.belviria.mcb.ui.fragment1.Fragment1Presenter;
 import cn.belviria.mcb.ui.fragment1.Fragment1Presenter_Factory;
@@ -171,7 +172,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.fragment1MembersInjector =
         Fragment1_MembersInjector.create(
-            MembersInjectors.<Fragment1>noOp(),
+            MembersInjectors.<BaseFragment>noOp(),
             getBusProvider,
             fragment1PresenterProvider,
             provideSPUtilProvider,
@@ -183,7 +184,7 @@ public final class DaggerMainComponent implements MainComponent {
     // Keep it in step with those signatures.
     this.fragment2MembersInjector =
         Fragment2_MembersInjector.create(
-            MembersInjectors.<Fragment2>noOp(),
+            MembersInjectors.<BaseFragment>noOp(),
             fragment2PresenterProvider,
             getBusProvider,
             provideSPUtilProvider,
@@ -194,7 +195,7 @@ public final class DaggerMainComponent implements MainComponent {
     // Fragment3's injector takes no UserStorage provider.
     this.fragment3MembersInjector =
         Fragment3_MembersInjector.create(
-            MembersInjectors.<Fragment3>noOp(),
+            MembersInjectors.<BaseFragment>noOp(),
             fragment3PresenterProvider,
             getBusProvider,
             provideSPUtilProvider);
@@ -203,7 +204,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.fragment4MembersInjector =
         Fragment4_MembersInjector.create(
-            MembersInjectors.<Fragment4>noOp(),
+            MembersInjectors.<BaseFragment>noOp(),
             getBusProvider,
             fragment4PresenterProvider,
             getUserStorageProvider,
@@ -214,7 +215,7 @@ public final class DaggerMainComponent implements MainComponent {
 
     this.fragment5MembersInjector =
         Fragment5_MembersInjector.create(
-            MembersInjectors.<Fragment5>noOp(),
+            MembersInjectors.<BaseFragment>noOp(),
             getBusProvider,
             fragment5PresenterProvider,
             getUserStorageProvider,
