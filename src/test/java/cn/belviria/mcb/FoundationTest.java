@@ -117,12 +117,17 @@ public class FoundationTest {
                 })
                 .build();
 
-        call(client, "https://api.example/api/Car/read?car_id=3");
-        System.setProperty("mcb.api", "http://127.0.0.1:8080/");
-        call(client, "https://api.example/api/Car/read?car_id=3");
-        call(client, "https://api.carapp.example/x");
-        call(client, "http://errors.example/UploadErrorFiles.aspx");
-        call(client, "http://www.baidu.com/");
+        String before = System.clearProperty("mcb.api");
+        try {
+            call(client, "https://api.example/api/Car/read?car_id=3");
+            System.setProperty("mcb.api", "http://127.0.0.1:8080/");
+            call(client, "https://api.example/api/Car/read?car_id=3");
+            call(client, "https://api.carapp.example/x");
+            call(client, "http://errors.example/UploadErrorFiles.aspx");
+            call(client, "http://www.baidu.com/");
+        } finally {
+            if (before != null) System.setProperty("mcb.api", before); else System.clearProperty("mcb.api");
+        }
 
         assertEquals("https://api.example/api/Car/read?car_id=3", seen.get(0));
         assertEquals("http://127.0.0.1:8080/api/Car/read?car_id=3", seen.get(1));
