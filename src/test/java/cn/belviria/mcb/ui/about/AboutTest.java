@@ -20,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 
-    @org.junit.Before
-    public void setUp() throws ReflectiveOperationException {
-        rearmClicks();
-    }
-
     @Test
     public void showsTheVersionAndOpensTheLegalAndPrivacyPages() {
         AboutActivity a = Robolectric.buildActivity(AboutActivity.class).setup().get();
@@ -57,15 +52,5 @@ public class AboutTest {
     private static void tap(android.view.View v) {
         v.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * ButterKnife's click debounce is one static flag, re-armed by a runnable posted to the main
-     * looper; a test that ended before that runnable ran leaves it off for the next test.
-     */
-    static void rearmClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
     }
 }

@@ -31,7 +31,6 @@ public class AdvertDetailTest {
     @Before
     public void setUp() {
         TestApi.server();
-        CarsTestSupport.enableClicks();
     }
 
     @After

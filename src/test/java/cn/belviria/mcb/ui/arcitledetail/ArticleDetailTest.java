@@ -42,8 +42,7 @@ public class ArticleDetailTest {
     private ApiServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        rearmClicks();
+    public void setUp() {
         server = TestApi.server();
         // praise, comments and reads of earlier tests in this JVM start afresh
         server.state().global.keySet().removeIf(k -> k.startsWith("articles."));
@@ -216,15 +215,5 @@ public class ArticleDetailTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtra("articleId", 999);
         Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup();
         TestApi.waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /**
-     * ButterKnife's click debounce is one static flag, re-armed by a runnable posted to the main
-     * looper; a test that ended before that runnable ran leaves it off for the next test.
-     */
-    static void rearmClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
     }
 }

@@ -34,7 +34,6 @@ public class CarEncyclopediaTest {
     @Before
     public void setUp() {
         TestApi.server();
-        CarsTestSupport.enableClicks();
     }
 
     @After

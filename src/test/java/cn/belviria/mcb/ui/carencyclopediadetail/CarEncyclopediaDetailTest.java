@@ -25,8 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 public class CarEncyclopediaDetailTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        rearmClicks();
+    public void setUp() {
         TestApi.server();
     }
 
@@ -50,7 +49,7 @@ public class CarEncyclopediaDetailTest {
         TestApi.waitFor(() -> text(a, R.id.text_title).length() > 0);
         assertEquals("车百科", text(a, R.id.title));
         assertEquals("新手购车指南", text(a, R.id.text_title));
-        assertEquals("麦车宝", text(a, R.id.text_name));
+        assertEquals("优选车行", text(a, R.id.text_name));
         assertEquals("2021-05-01", text(a, R.id.text_time));
         assertTrue(shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data
                 .contains("先定预算，再选级别。"));
@@ -63,15 +62,5 @@ public class CarEncyclopediaDetailTest {
         CarEncyclopediaDetailActivity a = start(999);
         TestApi.waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(a, R.id.text_title));
-    }
-
-    /**
-     * ButterKnife's click debounce is one static flag, re-armed by a runnable posted to the main
-     * looper; a test that ended before that runnable ran leaves it off for the next test.
-     */
-    static void rearmClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
     }
 }

@@ -42,7 +42,6 @@ public class CarFilterTest {
     @Before
     public void setUp() {
         TestApi.server();
-        CarsTestSupport.enableClicks();
     }
 
     @After

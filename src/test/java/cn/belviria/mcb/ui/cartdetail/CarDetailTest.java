@@ -43,7 +43,6 @@ public class CarDetailTest {
     @Before
     public void setUp() {
         TestApi.server();
-        CarsTestSupport.enableClicks();
         sp = ((MyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideSPUtil();
         sp.setCITY_ID(1);
         sp.setLATITUDE(39.99);
@@ -78,7 +77,7 @@ public class CarDetailTest {
         assertEquals("37.98万", text(a, R.id.tv_price));
         assertEquals("棕色+蓝色", text(a, R.id.tv_color));
         assertEquals("1/5", text(a, R.id.tv_page_index));
-        assertEquals("麦车宝北京望京店", text(a, R.id.tv_store_name));
+        assertEquals("优选车行北京望京店", text(a, R.id.tv_store_name));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ly_near_store).getVisibility());
         RecyclerView configs = a.findViewById(R.id.ryl_config);
         TestApi.waitFor(() -> configs.getChildCount() > 0);
@@ -120,7 +119,7 @@ public class CarDetailTest {
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(1, store.getIntExtra("storeId", -1));
-        assertEquals("麦车宝北京望京店", store.getStringExtra("storeName"));
+        assertEquals("优选车行北京望京店", store.getStringExtra("storeName"));
         assertEquals(116.481, store.getDoubleExtra("lng", 0), 1e-6);
 
         CarsTestSupport.click(a.findViewById(R.id.tv_more_store));

@@ -25,19 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class CarGalleryTest {
 
-    /**
-     * Clicks a view like a user, then lets the main looper run. ButterKnife's debouncing keeps one
-     * static "enabled" flag that its re-enabling task, lost when an earlier test ends, may leave
-     * off; it is turned on first.
-     */
+    /** Clicks a view like a user, then lets the main looper run. */
     private static void click(View v) {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -48,7 +48,6 @@ public class CarListTest {
     @Before
     public void setUp() {
         TestApi.server();
-        CarsTestSupport.enableClicks();
     }
 
     @After

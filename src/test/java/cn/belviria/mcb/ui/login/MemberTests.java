@@ -13,8 +13,6 @@ import apistub.State;
 
 import cn.belviria.mcb.TestApi;
 
-import java.lang.reflect.Field;
-
 /**
  * Test support of the member screens: clicks through ButterKnife's bindings, typing, list rows and
  * fresh members of the server stand-in.
@@ -25,17 +23,9 @@ public final class MemberTests {
 
     /**
      * Clicks like a user: ButterKnife's DebouncingOnClickListener drops a click until the main
-     * looper has run its re-enable, so the looper is idled after each click. Its flag is static:
-     * a test that ended right after a click leaves it off, so it is switched back on first.
+     * looper has run its re-enable, so the looper is idled after each click.
      */
     public static void click(View v) {
-        try {
-            Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -32,19 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MapTest {
 
-    /**
-     * Clicks a view like a user, then lets the main looper run. ButterKnife's debouncing keeps one
-     * static "enabled" flag that its re-enabling task, lost when an earlier test ends, may leave
-     * off; it is turned on first.
-     */
+    /** Clicks a view like a user, then lets the main looper run. */
     private static void click(View v) {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -53,7 +42,7 @@ public class MapTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MapActivity.class);
         intent.putExtra("longitude", 121.5149);
         intent.putExtra("latitude", 31.2397);
-        intent.putExtra("title", "麦车宝上海浦东店");
+        intent.putExtra("title", "优选车行上海浦东店");
         intent.putExtra("address", "上海市浦东新区世纪大道100号");
         intent.putExtra("distance", "3.2km");
         return Robolectric.buildActivity(MapActivity.class, intent).setup().get();
@@ -81,7 +70,7 @@ public class MapTest {
     public void showsTheStoreOnTheMap() {
         MapActivity a = open();
         assertEquals("门店地图", text(a, R.id.title));
-        assertEquals("麦车宝上海浦东店", text(a, R.id.tv_title));
+        assertEquals("优选车行上海浦东店", text(a, R.id.tv_title));
         assertEquals("上海市浦东新区世纪大道100号", text(a, R.id.tv_address));
         assertEquals("3.2km", text(a, R.id.tv_distance));
         MapView mapView = a.findViewById(R.id.mapView);

@@ -38,8 +38,7 @@ public class MessagesTest {
     private ApiServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        rearmClicks();
+    public void setUp() {
         server = TestApi.server();
         // messages read or deleted by earlier tests in this JVM come back unread
         server.state().global.keySet().removeIf(k -> k.startsWith("articles.msg"));
@@ -180,15 +179,5 @@ public class MessagesTest {
             if (d instanceof MaterialDialog && d.isShowing()) return (MaterialDialog) d;
         }
         throw new AssertionError("no confirm dialog");
-    }
-
-    /**
-     * ButterKnife's click debounce is one static flag, re-armed by a runnable posted to the main
-     * looper; a test that ended before that runnable ran leaves it off for the next test.
-     */
-    static void rearmClicks() throws ReflectiveOperationException {
-        java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        f.setAccessible(true);
-        f.setBoolean(null, true);
     }
 }

@@ -40,19 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class QueryPriceTest {
 
-    /**
-     * Clicks a view like a user, then lets the main looper run. ButterKnife's debouncing keeps one
-     * static "enabled" flag that its re-enabling task, lost when an earlier test ends, may leave
-     * off; it is turned on first.
-     */
+    /** Clicks a view like a user, then lets the main looper run. */
     private static void click(View v) {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -72,10 +61,12 @@ public class QueryPriceTest {
         intent.putExtra("carId", 5);
         intent.putExtra("imgUrl", "http://127.0.0.1/img/car5.png");
         QueryPriceActivity a = Robolectric.buildActivity(QueryPriceActivity.class, intent).setup().get();
-        final TextView carName = a.findViewById(R.id.tv_name);
         final RecyclerView list = a.findViewById(R.id.recyclerView);
-        TestApi.waitFor(() -> carName.getText().length() > 0 && list.getAdapter() != null
-                && list.getAdapter().getItemCount() > 1);
+        TestApi.waitFor(() -> {
+            TextView carName = a.findViewById(R.id.tv_name);
+            return carName != null && carName.getText().length() > 0 && list.getAdapter() != null
+                    && list.getAdapter().getItemCount() > 1;
+        });
         list.measure(0, 0);
         list.layout(0, 0, 1080, 5000);
         return a;
@@ -100,7 +91,7 @@ public class QueryPriceTest {
         assertEquals(TestApi.PHONE, ((EditText) a.findViewById(R.id.et_phone)).getText().toString());
         // The one Shanghai store that sells it, checked from the start.
         View row = storeRow(a, 0);
-        assertEquals("麦车宝上海浦东店", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("优选车行上海浦东店", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.tv_address)).getText().toString().startsWith("距离"));
         assertTrue(((CheckBox) row.findViewById(R.id.cd_checked)).isChecked());
 
@@ -150,7 +141,7 @@ public class QueryPriceTest {
             list.measure(0, 0);
             list.layout(0, 0, 1080, 5000);
             View row = list.getChildAt(1);
-            return row != null && "麦车宝杭州滨江店".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+            return row != null && "优选车行杭州滨江店".equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         });
     }
 

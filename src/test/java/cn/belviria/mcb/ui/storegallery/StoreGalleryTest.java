@@ -25,19 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class StoreGalleryTest {
 
-    /**
-     * Clicks a view like a user, then lets the main looper run. ButterKnife's debouncing keeps one
-     * static "enabled" flag that its re-enabling task, lost when an earlier test ends, may leave
-     * off; it is turned on first.
-     */
+    /** Clicks a view like a user, then lets the main looper run. */
     private static void click(View v) {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -50,7 +39,7 @@ public class StoreGalleryTest {
         TestApi.server();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreGalleryActivity.class);
         intent.putExtra("storeId", 3);
-        intent.putExtra("storeName", "麦车宝上海浦东店");
+        intent.putExtra("storeName", "优选车行上海浦东店");
         intent.putExtra("storePhone", "021-58001003");
         StoreGalleryActivity a = Robolectric.buildActivity(StoreGalleryActivity.class, intent).setup().get();
         final ViewPager pager = a.findViewById(R.id.pager);
@@ -62,7 +51,7 @@ public class StoreGalleryTest {
     public void browsingAStoresPhotosWithACarInView() {
         sp().setCAR_ID_NEW(5);
         StoreGalleryActivity a = open();
-        assertEquals("麦车宝上海浦东店", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("优选车行上海浦东店", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         ViewPager pager = a.findViewById(R.id.pager);
         int n = pager.getAdapter().getCount();
         assertTrue(n > 1);

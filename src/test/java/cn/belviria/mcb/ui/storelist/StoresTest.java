@@ -45,7 +45,6 @@ public class StoresTest {
     @Before
     public void setUp() {
         TestApi.server();
-        CarsTestSupport.enableClicks();
         sp = ((MyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideSPUtil();
         sp.setCITY_ID(1);
         sp.setCITY_NAME("北京");
@@ -83,14 +82,14 @@ public class StoresTest {
         assertEquals("门店列表", ((TextView) a.findViewById(R.id.title)).getText().toString());
         assertEquals("北京", ((TextView) a.findViewById(R.id.tv_right)).getText().toString());
         // Nearest first: 望京 is next to the stored position.
-        assertEquals("麦车宝北京望京店", texts(rv, R.id.tv_name).get(0));
+        assertEquals("优选车行北京望京店", texts(rv, R.id.tv_name).get(0));
         assertTrue(texts(rv, R.id.tv_distance).get(0).matches("距离\\d+\\.\\dkm"));
 
         CarsTestSupport.click(rv.getChildAt(0).findViewById(R.id.ly_into_store));
         Intent store = shadowOf(a).getNextStartedActivity();
         assertEquals(StoreDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(1, store.getIntExtra("storeId", -1));
-        assertEquals("麦车宝北京望京店", store.getStringExtra("storeName"));
+        assertEquals("优选车行北京望京店", store.getStringExtra("storeName"));
 
         CarsTestSupport.click(rv.getChildAt(0).findViewById(R.id.ly_map));
         Intent map = shadowOf(a).getNextStartedActivity();
@@ -105,7 +104,7 @@ public class StoresTest {
             StoreListActivity a = startList();
             RecyclerView rv = a.findViewById(R.id.recyclerView);
             TestApi.waitFor(() -> rv.getChildCount() == 1);
-            assertEquals("麦车宝北京亦庄店", texts(rv, R.id.tv_name).get(0));
+            assertEquals("优选车行北京亦庄店", texts(rv, R.id.tv_name).get(0));
 
             CarsTestSupport.click(a.findViewById(R.id.ly_right));
             Intent choose = shadowOf(a).getNextStartedActivity();
@@ -114,7 +113,7 @@ public class StoresTest {
             sp.setCITY_ID(2);
             sp.setCITY_NAME("上海");
             shadowOf(a).receiveResult(choose, StoreListActivity.CODE_CHOOSE_CITY, new Intent());
-            TestApi.waitFor(() -> texts(rv, R.id.tv_name).contains("麦车宝上海浦东店"));
+            TestApi.waitFor(() -> texts(rv, R.id.tv_name).contains("优选车行上海浦东店"));
             assertEquals(1, rv.getChildCount());
             assertEquals("上海", ((TextView) a.findViewById(R.id.tv_right)).getText().toString());
         } finally {
@@ -136,7 +135,7 @@ public class StoresTest {
         State.Account member = server.state().accountByPhone(TestApi.PHONE);
         server.state().favourites(member).remove(7);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), StoreDetailActivity.class)
-                .putExtra("storeId", 1).putExtra("storeName", "麦车宝北京望京店")
+                .putExtra("storeId", 1).putExtra("storeName", "优选车行北京望京店")
                 .putExtra("lng", 116.481).putExtra("lat", 39.9965);
         StoreDetailActivity a = Robolectric.buildActivity(StoreDetailActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerView);
@@ -144,7 +143,7 @@ public class StoresTest {
         TestApi.waitFor(() -> rv.getChildCount() == 6
                 && ((TextView) rv.findViewById(R.id.tv_address)).getText().length() > 0);
         View header = rv.getChildAt(0);
-        assertEquals("麦车宝北京望京店", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("优选车行北京望京店", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("北京市朝阳区望京街10号", ((TextView) header.findViewById(R.id.tv_address)).getText().toString());
         assertEquals("周一至周五 09:00\n周六至周日 18:00", ((TextView) header.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(View.VISIBLE, header.findViewById(R.id.tv_directly).getVisibility());

@@ -45,19 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class TicketBookingTest {
 
-    /**
-     * Clicks a view like a user, then lets the main looper run. ButterKnife's debouncing keeps one
-     * static "enabled" flag that its re-enabling task, lost when an earlier test ends, may leave
-     * off; it is turned on first.
-     */
+    /** Clicks a view like a user, then lets the main looper run. */
     private static void click(View v) {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -104,11 +93,11 @@ public class TicketBookingTest {
         RecyclerView rows = list.findViewById(R.id.recyclerView);
         assertEquals(2, rows.getAdapter().getItemCount());
         View nearest = rows.getChildAt(0);
-        assertEquals("麦车宝上海浦东店", text(nearest, R.id.textViewTitle));
+        assertEquals("优选车行上海浦东店", text(nearest, R.id.textViewTitle));
         assertEquals("预约", text(nearest, R.id.tv_appointment));
         // Xuhui's one place is taken already.
         View full = rows.getChildAt(1);
-        assertEquals("麦车宝上海徐汇店", text(full, R.id.textViewTitle));
+        assertEquals("优选车行上海徐汇店", text(full, R.id.textViewTitle));
         assertEquals("已约满", text(full, R.id.tv_appointment));
         full.findViewById(R.id.rl_right).performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
@@ -125,7 +114,7 @@ public class TicketBookingTest {
         TestApi.waitFor(() -> text(page, R.id.ticket_name).length() > 0);
         assertEquals("到店试驾礼券", text(page, R.id.ticket_name));
         assertEquals("2020-01-01~2099-12-31", text(page, R.id.ticket_valitidy));
-        assertEquals("麦车宝上海浦东店", text(page, R.id.ticket_shopname));
+        assertEquals("优选车行上海浦东店", text(page, R.id.ticket_shopname));
         click(confirm.findViewById(R.id.btn_ticket_appointment_confirm));
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals("是否确认预约", ((TextView) ask.findViewById(R.id.info_msg_hint_title)).getText().toString());
@@ -159,7 +148,7 @@ public class TicketBookingTest {
             rows.measure(0, 0);
             rows.layout(0, 0, 1080, 5000);
             View first = rows.getChildAt(0);
-            return first != null && text(first, R.id.textViewTitle).startsWith("麦车宝北京");
+            return first != null && text(first, R.id.textViewTitle).startsWith("优选车行北京");
         });
         // Beijing's two stores, Yizhuang's quota being nil.
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -180,7 +169,7 @@ public class TicketBookingTest {
         TestApi.waitFor(() -> text(page, R.id.ticket_shopname).length() > 0);
         assertEquals("已预约", text(page, R.id.title));
         assertEquals("到店试驾礼券", text(page, R.id.ticket_name));
-        assertEquals("麦车宝北京望京店", text(page, R.id.ticket_shopname));
+        assertEquals("优选车行北京望京店", text(page, R.id.ticket_shopname));
         assertEquals("地铁2号线 步行5分钟", text(page, R.id.tv_bus));
         // The QR code to show at the store.
         assertNotNull(((BitmapDrawable) ((ImageView) a.findViewById(R.id.imageView)).getDrawable()).getBitmap());
@@ -188,7 +177,7 @@ public class TicketBookingTest {
         click(a.findViewById(R.id.btn_ticket_appointment_confirm));
         Intent map = shadowOf(a).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
-        assertEquals("麦车宝北京望京店", map.getStringExtra("title"));
+        assertEquals("优选车行北京望京店", map.getStringExtra("title"));
         assertEquals(39.9965, map.getDoubleExtra("latitude", 0), 1e-9);
         // About 1070 km from Shanghai.
         assertTrue(map.getStringExtra("distance"), map.getStringExtra("distance").matches("10\\d\\d\\.\\d\\dkm"));
