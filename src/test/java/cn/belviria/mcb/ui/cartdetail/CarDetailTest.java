@@ -44,7 +44,7 @@ public class CarDetailTest {
     public void setUp() {
         TestApi.server();
         sp = ((MyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideSPUtil();
-        sp.setCITY_ID(1);
+        sp.setCITY_ID(110100);
         sp.setLATITUDE(39.99);
         sp.setLONGITUDE(116.48);
     }

@@ -70,7 +70,7 @@ public class ChooseCityTest {
 
         int row = rowOf(list, "杭州");
         list.performItemClick(null, row, row);
-        assertEquals(5, sp().getCITY_ID());
+        assertEquals(330100, sp().getCITY_ID());
         assertEquals("杭州", sp().getCITY_NAME());
         assertEquals(666, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
@@ -115,7 +115,7 @@ public class ChooseCityTest {
         assertEquals("杭州", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         row.findViewById(R.id.ly_item).performClick();
         assertEquals(555, shadowOf(search).getResultCode());
-        assertEquals(5, sp().getCITY_ID());
+        assertEquals(330100, sp().getCITY_ID());
         assertEquals("杭州", sp().getCITY_NAME());
 
         // The picker passes the pick on to its own caller.

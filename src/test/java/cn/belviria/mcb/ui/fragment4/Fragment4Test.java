@@ -66,7 +66,7 @@ public class Fragment4Test {
         MainActivity main = Screen.startMain(3);
         TextView city = main.findViewById(R.id.fl_main_content).findViewById(R.id.ly_top).findViewById(R.id.tv_title_city);
         assertEquals("上海", city.getText().toString());
-        Screen.sp().setCITY_ID(1);
+        Screen.sp().setCITY_ID(110100);
         Screen.sp().setCITY_NAME("北京");
         Screen.click(main.findViewById(R.id.rb_tab1));
         Screen.click(main.findViewById(R.id.rb_tab4));

@@ -50,11 +50,9 @@ public class QueryPriceTest {
         return ((MyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideSPUtil();
     }
 
-    /** Opens the enquiry of car 5 (sold in Beijing, Shanghai and Hangzhou) in Shanghai. */
+    /** Opens the enquiry of car 5 (sold in Beijing, Shanghai and Hangzhou) in Shanghai, the default city. */
     private static QueryPriceActivity open() {
         TestApi.loginMember();
-        sp().setCITY_ID(2);
-        sp().setCITY_NAME("上海");
         sp().setLATITUDE(31.230416);
         sp().setLONGITUDE(121.473701);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), QueryPriceActivity.class);
@@ -104,7 +102,7 @@ public class QueryPriceTest {
         JsonObject sent = enquiries().get(before);
         assertEquals("张三丰", sent.get("name").getAsString());
         assertEquals(5, sent.get("car_id").getAsInt());
-        assertEquals(2, sent.get("city_id").getAsInt());
+        assertEquals(310100, sent.get("city_id").getAsInt());
         assertEquals("[3]", sent.get("store_ids").toString());
 
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
@@ -132,7 +130,7 @@ public class QueryPriceTest {
         assertEquals(666, forResult.requestCode);
 
         // The picker stores Hangzhou and answers 666.
-        sp().setCITY_ID(5);
+        sp().setCITY_ID(330100);
         sp().setCITY_NAME("杭州");
         shadowOf(a).receiveResult(forResult.intent, 666, null);
         assertEquals("杭州", ((TextView) a.findViewById(R.id.tv_city)).getText().toString());

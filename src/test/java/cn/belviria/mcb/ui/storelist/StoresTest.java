@@ -46,7 +46,7 @@ public class StoresTest {
     public void setUp() {
         TestApi.server();
         sp = ((MyApplication) RuntimeEnvironment.getApplication()).getApplicationComponent().provideSPUtil();
-        sp.setCITY_ID(1);
+        sp.setCITY_ID(110100);
         sp.setCITY_NAME("北京");
         sp.setLATITUDE(39.99);
         sp.setLONGITUDE(116.48);
@@ -110,7 +110,7 @@ public class StoresTest {
             Intent choose = shadowOf(a).getNextStartedActivity();
             assertEquals(ChooseCityActivity.class.getName(), choose.getComponent().getClassName());
             assertEquals(2, choose.getIntExtra("type", -1));
-            sp.setCITY_ID(2);
+            sp.setCITY_ID(310100);
             sp.setCITY_NAME("上海");
             shadowOf(a).receiveResult(choose, StoreListActivity.CODE_CHOOSE_CITY, new Intent());
             TestApi.waitFor(() -> texts(rv, R.id.tv_name).contains("优选车行上海浦东店"));
@@ -123,7 +123,7 @@ public class StoresTest {
 
     @Test
     public void cityWithoutStoresShowsTheEmptyView() {
-        sp.setCITY_ID(7);
+        sp.setCITY_ID(420100);
         StoreListActivity a = startList();
         TestApi.waitFor(() -> a.findViewById(R.id.rl_empty).getVisibility() == View.VISIBLE);
     }
@@ -145,7 +145,7 @@ public class StoresTest {
         View header = rv.getChildAt(0);
         assertEquals("优选车行北京望京店", ((TextView) header.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("北京市朝阳区望京街10号", ((TextView) header.findViewById(R.id.tv_address)).getText().toString());
-        assertEquals("周一至周五 09:00\n周六至周日 18:00", ((TextView) header.findViewById(R.id.tv_time)).getText().toString());
+        assertEquals("周一至周五 09:00-18:00\n周六至周日 10:00-17:00", ((TextView) header.findViewById(R.id.tv_time)).getText().toString());
         assertEquals(View.VISIBLE, header.findViewById(R.id.tv_directly).getVisibility());
         RecyclerView photos = header.findViewById(R.id.ryl_img);
         TestApi.waitFor(() -> photos.getChildCount() == 3);

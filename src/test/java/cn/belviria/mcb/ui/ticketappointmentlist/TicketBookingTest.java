@@ -59,10 +59,9 @@ public class TicketBookingTest {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** A member in Shanghai, the default city, at its centre. */
     private static void inShanghai() {
         TestApi.loginMember();
-        sp().setCITY_ID(2);
-        sp().setCITY_NAME("上海");
         sp().setLATITUDE(31.230416);
         sp().setLONGITUDE(121.473701);
     }
@@ -139,7 +138,7 @@ public class TicketBookingTest {
         ShadowActivity.IntentForResult forResult = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(ChooseCityActivity.class.getName(), forResult.intent.getComponent().getClassName());
         assertEquals(2, forResult.intent.getIntExtra("type", -1));
-        sp().setCITY_ID(1);
+        sp().setCITY_ID(110100);
         sp().setCITY_NAME("北京");
         shadowOf(list).receiveResult(forResult.intent, 333, null);
         assertEquals("北京", text(list.getWindow().getDecorView(), R.id.tv_right));
