@@ -5,15 +5,16 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import cn.belviria.mcb.MyApplication;
+import cn.belviria.mcb.service.LocationService;
+
 import com.baidu.location.BDAbstractLocationListener;
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
-import com.baidu.location.LocationClientOption;
 
 /**
- * Locates the phone once per startMonitor call. A location is stored in SPUtil (LATITUDE,
- * LONGITUDE, LOCATION_CITY) and announced with a ChooseCityLocationEvent on BusUtil's bus, on the
- * main thread.
+ * Locates the phone once per startMonitor call, through the app's one LocationService. A location
+ * is stored in SPUtil (LATITUDE, LONGITUDE, LOCATION_CITY) and announced with a
+ * ChooseCityLocationEvent on BusUtil's bus, on the main thread.
  */
 public class LocationUtil {
     private static LocationUtil sInstance;
@@ -21,12 +22,12 @@ public class LocationUtil {
     private final Context mContext;
     private final SPUtil mSPUtil;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
-    private final LocationClient mClient;
+    private final LocationService mLocationService;
 
     private final BDAbstractLocationListener mListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            mClient.stop();
+            mLocationService.stop();
             if (location == null || (location.getLocType() != BDLocation.TypeGpsLocation
                     && location.getLocType() != BDLocation.TypeNetWorkLocation)) {
                 return;
@@ -38,13 +39,8 @@ public class LocationUtil {
     private LocationUtil(Context context) {
         mContext = context.getApplicationContext();
         mSPUtil = new SPUtil(mContext);
-        mClient = new LocationClient(mContext);
-        LocationClientOption option = new LocationClientOption();
-        option.setCoorType("bd09ll");
-        option.setScanSpan(0);
-        option.setIsNeedAddress(true);
-        mClient.setLocOption(option);
-        mClient.registerLocationListener(mListener);
+        mLocationService = ((MyApplication) mContext).getApplicationComponent().getLocationService();
+        mLocationService.registerListener(mListener);
     }
 
     public static synchronized LocationUtil getInstance(Context context) {
@@ -55,12 +51,12 @@ public class LocationUtil {
     }
 
     /**
-     * Starts one location request. type is the caller's code (2 from the city picker); every
-     * caller gets the same answer, through SPUtil and the bus.
+     * Starts one location request. type is the caller's code (1 from the main screen, 2 from the
+     * city picker); every caller gets the same answer, through SPUtil and the bus.
      */
     public void startMonitor(int type) {
-        mClient.stop();
-        mClient.start();
+        mLocationService.stop();
+        mLocationService.start();
     }
 
     private void onLocation(final BDLocation location) {

@@ -14,6 +14,7 @@ import cn.belviria.mcb.bean.OpenScreenBean;
 import cn.belviria.mcb.components.storage.UserStorage;
 import cn.belviria.mcb.injector.HasComponent;
 import cn.belviria.mcb.ui.BaseActivity;
+import cn.belviria.mcb.util.LocationUtil;
 import cn.belviria.mcb.util.MD5Util;
 import cn.belviria.mcb.util.SPUtil;
 
@@ -97,6 +98,9 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
         selectTab(getIntent().getIntExtra("position", 0));
         // The open-screen stages are cached for the next start of the splash.
         mPresenter.openScreen();
+        // Locates once (the splash has asked for the permission), for the screens that send the
+        // position or show the located city.
+        LocationUtil.getInstance(this).startMonitor(1);
     }
 
     @Override

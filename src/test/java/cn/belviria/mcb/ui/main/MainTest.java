@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.RadioButton;
 
 import cn.belviria.mcb.R;
@@ -14,6 +16,7 @@ import cn.belviria.mcb.ui.BaseFragment;
 import cn.belviria.mcb.ui.fragment1.Fragment1;
 import cn.belviria.mcb.ui.fragment3.Fragment3;
 import cn.belviria.mcb.ui.fragment5.Fragment5;
+import cn.belviria.mcb.ui.storelist.StoreListActivity;
 import cn.belviria.mcb.util.MD5Util;
 
 import com.android.frameproj.library.util.CommonUtils;
@@ -27,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 1: the main screen, its five tabs, extra "position", back twice to leave. */
@@ -98,6 +103,25 @@ public class MainTest {
         File second = new File(dir, MD5Util.encrypt(CommonUtils.getPicNameFromPath(bean.get_$2().getMedia_url())));
         TestApi.waitFor(second::isFile);
         assertTrue(second.length() > 0);
+    }
+
+    @Test
+    public void theStartLocatesAndTheDefaultCityListsItsStoresWithDistances() {
+        Screen.startMain(-1);
+        TestApi.waitFor(() -> Screen.sp().getLATITUDE() != 0);
+        assertEquals("上海市", Screen.sp().getLOCATION_CITY());
+        // No city picked: the stores of 上海 (310100), nearest first, each with its distance.
+        StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class)).setup().get();
+        RecyclerView list = stores.findViewById(R.id.recyclerView);
+        TestApi.waitFor(() -> list.getChildCount() == 2);
+        List<String> texts = Screen.texts(list);
+        assertTrue(texts.toString(), texts.contains("优选车行上海浦东店") && texts.contains("优选车行上海徐汇店"));
+        int distances = 0;
+        for (String text : texts) {
+            distances += text.matches("距离\\d+\\.\\dkm") ? 1 : 0;
+        }
+        assertEquals(texts.toString(), 2, distances);
     }
 
     @Test
