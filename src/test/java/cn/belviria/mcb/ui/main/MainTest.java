@@ -110,7 +110,7 @@ public class MainTest {
         Screen.startMain(-1);
         TestApi.waitFor(() -> Screen.sp().getLATITUDE() != 0);
         assertEquals("上海市", Screen.sp().getLOCATION_CITY());
-        // No city picked: the stores of 上海 (310100), nearest first, each with its distance.
+        // No city picked: the stores of 上海 (310100), each with its distance.
         StoreListActivity stores = Robolectric.buildActivity(StoreListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), StoreListActivity.class)).setup().get();
         RecyclerView list = stores.findViewById(R.id.recyclerView);
