@@ -710,7 +710,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
             commentBean.setZan_count(commentBean.getZan_count() + 1);
             ToastUtil.showToast(getString(R.string.txt_prise_success));
         } else {
-            commentBean.setIs_user_zan(false);
+            commentBean.setIs_user_zan(true);
         }
         // mAdapter is set by the time this runs, because comment praise can only be triggered from
         // an adapter row.
@@ -749,14 +749,14 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
                 // Restores the status bar first, then closes the popup and hides the keyboard if
                 // input is active.
                 mImmersionBar.statusBarDarkFont(true, 0.2f).init();
-                mCustomPopWindow.dissmiss();
                 InputMethodManager imm1 = (InputMethodManager) v.getContext().getSystemService(
                         Context.INPUT_METHOD_SERVICE);
                 boolean isOpen = imm1.isActive();
                 if (isOpen) {
                     // 隐藏软键盘
-                    imm1.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                    imm1.hideSoftInputFromWindow(etTxt.getWindowToken(), 0);
                 }
+                mCustomPopWindow.dissmiss();
 
                 break;
             case R.id.tv_submit:
@@ -769,14 +769,15 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
 
 
     /**
-     * Records where the comment header sits in window coordinates. The value reflects the scroll
-     * position at the moment of measuring, and is reused later as a scroll target.
+     * Records where the comment header sits in window coordinates, with the current scroll added
+     * back so the value is independent of scroll position. It is reused later as a scroll target.
      */
     private Handler popupHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             mLocation = new int[2];
             lyCommentTitle.getLocationInWindow(mLocation);
+            mLocation[1] += scrollView.getScrollY();
         }
     };
 
