@@ -84,6 +84,7 @@ public class ArticleListActivity extends BaseActivity implements ArticleListCont
 
     private String mSearchcontent;
     private SearchAdapter mSearchAdapter;
+    private boolean mDividerAdded;
 
 
     /**
@@ -227,7 +228,10 @@ public class ArticleListActivity extends BaseActivity implements ArticleListCont
             mSearchAdapter.setLists(searchQueryBeans);
             mRecyclerViewResult.setAdapter(mSearchAdapter);
             mRecyclerViewResult.setItemAnimator(new DefaultItemAnimator());
-            mRecyclerViewResult.addItemDecoration(new DividerGridItemDecoration(this, LinearLayoutManager.VERTICAL));
+            if (!mDividerAdded) {
+                mRecyclerViewResult.addItemDecoration(new DividerGridItemDecoration(this, LinearLayoutManager.VERTICAL));
+                mDividerAdded = true;
+            }
         } else {
             mRefreshLayout.setVisibility(View.GONE);
             mLyEmpty.setVisibility(View.VISIBLE);
