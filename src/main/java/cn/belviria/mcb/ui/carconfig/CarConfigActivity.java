@@ -154,6 +154,7 @@ public class CarConfigActivity extends BaseActivity implements CarConfigContract
                     // Set explicitly because a recycled holder may have hidden this divider for a
                     // group that had values.
                     holder.getView(R.id.tv_line).setVisibility(View.VISIBLE);
+                    childRyl.setAdapter(null);
                 }
             }
         };
