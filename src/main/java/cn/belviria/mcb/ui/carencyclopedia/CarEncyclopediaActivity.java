@@ -224,8 +224,7 @@ public class CarEncyclopediaActivity extends BaseActivity implements CarEncyclop
             }
         }
 
-        // With mId at -1 the first category is used. A set mId must match some category's id, or
-        // categoryBean is still null when getChildren is called.
+        // With mId at -1, or an mId that matches no category's id, the first category is used.
         BaikeIndexBean.CategoryBean categoryBean = null;
         if (mId != -1) {
             for (int i = 0; i < category.size(); i++) {
@@ -237,6 +236,9 @@ public class CarEncyclopediaActivity extends BaseActivity implements CarEncyclop
             }
         } else {
             //默认第一组
+            categoryBean = category.get(0);
+        }
+        if (categoryBean == null) {
             categoryBean = category.get(0);
         }
         List<BaikeIndexBean.ChildrenBean> childrenBeanList = categoryBean.getChildren();
@@ -265,19 +267,21 @@ public class CarEncyclopediaActivity extends BaseActivity implements CarEncyclop
         mRecyclerViewLeft.setItemAnimator(new DefaultItemAnimator());
         // With "id2" set, the check moves to the child with that id. If none matches, the first
         // child stays checked.
+        int checkPosition = 0;
         if (mId2 != -1) {
             for (int i = 0; i < childrenBeanListLeft.size(); i++) {
                 BaikeIndexBean.ChildrenBean children = childrenBeanListLeft.get(i);
                 if (children.getId() == mId2) {
                     mClassifyLeftAdapter.setCheckPosition(i);
+                    checkPosition = i;
                     break;
                 }
             }
         }
-        // Requests entries for the category's first child. Nothing is requested when the category
+        // Requests entries for the checked child. Nothing is requested when the category
         // has no children.
         if (categoryBean.getChildren() != null && categoryBean.getChildren().size() > 0) {
-            BaikeIndexBean.ChildrenBean childrenBean = categoryBean.getChildren().get(0);
+            BaikeIndexBean.ChildrenBean childrenBean = categoryBean.getChildren().get(checkPosition);
             mPresenter.getBaikeLists(childrenBean.getId());
         }
     }
