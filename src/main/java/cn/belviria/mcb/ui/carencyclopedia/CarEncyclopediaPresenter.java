@@ -11,6 +11,7 @@ import cn.belviria.mcb.bean.HttpResult;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -33,6 +34,8 @@ public class CarEncyclopediaPresenter implements CarEncyclopediaContract.Present
      * clear() leaves the container usable after a later attachView.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
+
+    private Disposable mListsDisposable;
 
     private CarEncyclopediaContract.View mView;
 
@@ -85,10 +88,13 @@ public class CarEncyclopediaPresenter implements CarEncyclopediaContract.Present
 
     @Override
     public void getBaikeLists(int category_id) {
+        if (mListsDisposable != null) {
+            disposables.remove(mListsDisposable);
+        }
         mView.showLoading();
-        // Each call adds a new subscription and leaves earlier ones running, so responses for
-        // different category ids can all reach the view.
-        disposables.add(mCommonApi.getBaikeLists(category_id)
+        // Each call disposes the previous list subscription, so only the latest category id
+        // can reach the view.
+        mListsDisposable = mCommonApi.getBaikeLists(category_id)
                 .debounce(1000, TimeUnit.MILLISECONDS)
                 .switchMap(new Function<HttpResult<BaikeListsBean>, ObservableSource<BaikeListsBean>>() {
                     @Override
@@ -113,7 +119,8 @@ public class CarEncyclopediaPresenter implements CarEncyclopediaContract.Present
                     public void accept(Throwable throwable) throws Exception {
                         mView.loadError(throwable);
                     }
-                }));
+                });
+        disposables.add(mListsDisposable);
     }
 
     @Override
