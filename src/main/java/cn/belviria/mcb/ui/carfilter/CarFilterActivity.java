@@ -287,9 +287,9 @@ public class CarFilterActivity extends BaseActivity implements CarFilterContract
                             tvPrice.setText(txtPrice);
                             barSeek.setRange(item.getShowMin(),item.getShowMax()==0? maxPrice+5 : item.getShowMax());
                         }
-                        // Items are matched by title alone, so equal titles in different groups
-                        // are all checked.
-                        if (item.getTitle().equals(filterItem.getTitle())) {
+                        // Items are matched by title within the same group, so equal titles in
+                        // other groups stay unchecked.
+                        if (item.getTitle().equals(filterItem.getTitle()) && TextUtils.equals(item.getSearchStr(), filter.getSearchStr())) {
                             filterItem.setChecked(true);
                         }
                     }
@@ -366,7 +366,7 @@ public class CarFilterActivity extends BaseActivity implements CarFilterContract
                 if (item.isChecked()) {
                     if (selectFilters.size() > 0) {
                         for (SelectFilter selectFilter : selectFilters) {
-                            if (item.getId() == selectFilter.getId() && type.getSearchStr() == selectFilter.getSearchStr()) {
+                            if (item.getId() == selectFilter.getId() && TextUtils.equals(type.getSearchStr(), selectFilter.getSearchStr())) {
                                 isAdd = false;
                             }
                         }
