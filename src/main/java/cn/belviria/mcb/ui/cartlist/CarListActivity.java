@@ -187,6 +187,7 @@ public class CarListActivity extends BaseActivity implements CarListContract.Vie
         bCate = getIntent().getStringExtra("bCate");
         keyword = TextUtils.isEmpty(keyword) ? "" : keyword;
         bCate = TextUtils.isEmpty(bCate) ? "" : bCate;
+        type = getIntent().getIntExtra("type", -1);
         initSmartRefreshLayout();
         if (type != -1) {
             initSearcheRyl(getIntent().getStringExtra("search"));
@@ -262,7 +263,7 @@ public class CarListActivity extends BaseActivity implements CarListContract.Vie
         });
         mComefromsearch = getIntent().getIntExtra("comefromsearch", -1);
         etTitleSearch.setText(keyword);
-        // type is read from the intent only here.
+        // type is read from the intent again here, after initUiAndListener has read it first.
         type = getIntent().getIntExtra("type", -1);
     }
 
@@ -895,6 +896,9 @@ public class CarListActivity extends BaseActivity implements CarListContract.Vie
             stitchParams(selectFilters, 0);
         } else {
             page = 1;
+            classes = "";
+            car_type = "";
+            bCate = "";
             // Here -1 is sent unscaled. Set bounds are scaled, e.g. 20 goes out as 200000.
             mPresenter.getCarList(brand_id, series_id, keyword,
                     price_min == -1 ? -1 : price_min * 10000, price_max == -1 ? -1 : price_max * 10000,
@@ -1001,6 +1005,9 @@ public class CarListActivity extends BaseActivity implements CarListContract.Vie
 
     public void showNetworkError() {
         // A new popup is inflated on every event, and the helper field points at the newest one.
+        if (popupWindowHelper != null) {
+            popupWindowHelper.dismiss();
+        }
         popView = LayoutInflater.from(this).inflate(R.layout.popup_network_error, null);
         popupWindowHelper = new PopupWindowHelper(popView);
         popView.setOnClickListener(new View.OnClickListener() {
