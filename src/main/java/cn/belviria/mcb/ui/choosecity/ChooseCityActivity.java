@@ -314,7 +314,7 @@ public class ChooseCityActivity extends BaseActivity implements ChooseCityContra
                     String l = person.getLetter();
                     // Jump to the first person whose letter matches the touched one
                     if (TextUtils.equals(l, s)) {
-                        pinnedheaderListview.setSelection(i);
+                        pinnedheaderListview.setSelection(i + 1);
                         break;
                     }
                 }
@@ -396,7 +396,7 @@ public class ChooseCityActivity extends BaseActivity implements ChooseCityContra
         // Groups are formed from runs of equal first characters. The list must already be ordered
         // by first character for each letter to form one group. Example: A, A, B gives group A
         // with 2 cities (row 1) and group B with 1 city (row 2).
-        for (int i = 0; i < cityList.getLists().size(); i++) {
+        for (int i = 0; cityList != null && cityList.getLists() != null && i < cityList.getLists().size(); i++) {
             CityList.City city = cityList.getLists().get(i);
             if (!lastHeader.equals(city.getFirst_character())) {
                 //如果有数据即为前一条数据完成
