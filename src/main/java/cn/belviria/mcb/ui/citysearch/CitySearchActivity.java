@@ -192,11 +192,11 @@ public class CitySearchActivity extends BaseActivity implements CitySearchContra
         // This sets the timestamp on the passed item itself. The history list is sorted newest
         // first by this value.
         item.setDate(new Date().getTime());
-        historyCitys.add(item);
+        historyCitys.add(0, item);
         // At most 10 entries are kept. For example, 10 stored plus one new gives 11, and removing
-        // index 0 leaves 10.
+        // the last (oldest) entry leaves 10.
         if (historyCitys.size() > 10) {
-            historyCitys.remove(0);
+            historyCitys.remove(historyCitys.size() - 1);
         }
         // The whole list is written back as JSON on every save.
         mSputil.setHISTORY_SEARCH_CITY(new Gson().toJson(historyCitys));
