@@ -20,8 +20,8 @@ import javax.inject.Inject;
 public class CitySearchPresenter implements CitySearchContract.Presenter {
 
     /**
-     * Holds every search subscription. A new search does not cancel an earlier one, so older
-     * results can still reach the view.
+     * Holds the current search subscription. A new search cancels an earlier one, so older
+     * results do not reach the view.
      */
     private final CompositeDisposable disposables = new CompositeDisposable();
     private CommonApi mCommonApi;
@@ -48,6 +48,7 @@ public class CitySearchPresenter implements CitySearchContract.Presenter {
     @Override
     public void loadData(String s) {
         // attachView must have run first, because mView is used without a null check.
+        disposables.clear();
         mView.showLoading();
         disposables.add(mCommonApi.getCitys(s)
                 .debounce(1000, TimeUnit.MILLISECONDS)
