@@ -73,6 +73,8 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
     @Inject
     ForgetPwdPresenter mPresenter;
 
+    private Disposable mCountdownDisposable;
+
     @Override
     public int initContentView()
     {
@@ -224,7 +226,7 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
             @Override
             public void onSubscribe(Disposable d)
             {
-
+                mCountdownDisposable = d;
             }
 
 
@@ -260,5 +262,9 @@ public class ForgetPwdActivity extends BaseActivity implements ForgetPwdContract
         super.onDestroy();
         // The presenter clears its pending requests and drops its reference to this view.
         mPresenter.detachView();
+        if (mCountdownDisposable != null && !mCountdownDisposable.isDisposed())
+        {
+            mCountdownDisposable.dispose();
+        }
     }
 }
