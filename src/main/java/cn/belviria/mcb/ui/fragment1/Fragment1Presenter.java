@@ -75,8 +75,11 @@ public class Fragment1Presenter implements Fragment1Contract.Presenter {
     }
 
     @Override
-    public void loadArticleList(int category_id, final int page, int limit, boolean isShowLoading) {
+    public void loadArticleList(int category_id, final int page, int limit, final boolean isShowLoading) {
         // The fourth argument to getArticleList is always 1 here, whatever the caller passes.
+        if (isShowLoading) {
+            mView.showLoading();
+        }
         disposables.add(mCommonApi.getArticleList(category_id, page, limit,1)
                 .debounce(500, TimeUnit.MILLISECONDS)//打接近500毫秒才有效
                 .switchMap(new Function<HttpResult<ArticleList>, ObservableSource<ArticleList>>() {
@@ -89,6 +92,9 @@ public class Fragment1Presenter implements Fragment1Contract.Presenter {
                 .subscribe(new Consumer<ArticleList>() {
                     @Override
                     public void accept(ArticleList articleList) throws Exception {
+                        if (isShowLoading) {
+                            mView.hideLoading();
+                        }
                         // A null list is dropped without notifying the view.
                         if (articleList!=null){
                             mView.loadArticleListSuccess(articleList,page==1?true:false);
@@ -97,6 +103,9 @@ public class Fragment1Presenter implements Fragment1Contract.Presenter {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        if (isShowLoading) {
+                            mView.hideLoading();
+                        }
                         mView.loadError(throwable);
                     }
                 })
