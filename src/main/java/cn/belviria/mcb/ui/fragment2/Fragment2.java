@@ -123,8 +123,6 @@ public class Fragment2 extends BaseFragment implements Fragment2Contract.View
 
     private boolean isLoadMore = false; //是否加载更多
 
-    private boolean isFirstEnter = true;
-
     /**
      * Stays -1 until the first category list arrives. After that it keeps the chosen category
      * across refreshes.
@@ -182,39 +180,35 @@ public class Fragment2 extends BaseFragment implements Fragment2Contract.View
         initArticles();
 
 
-        // The refresh listener is attached only on the first initUI of this instance.
-        if (isFirstEnter)
+        // The refresh listener is attached on every initUI, since each new view has its own layout.
+        refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener()
         {
-            isFirstEnter = false;
-            refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener()
+            @Override
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState)
             {
-                @Override
-                public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState)
-                {
 
-                }
+            }
 
-                @Override
-                public void onLoadMore(@NonNull RefreshLayout refreshLayout)
-                {//上啦
-                    // The page number goes up before the request. isClear=false makes the result
-                    // append to the current list.
-                    isLoadMore = true;
-                    page++;
-                    mPresenter.loadArticleList(cagetoryId, page, limit, false);
-                }
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout)
+            {//上啦
+                // The page number goes up before the request. isClear=false makes the result
+                // append to the current list.
+                isLoadMore = true;
+                page++;
+                mPresenter.loadArticleList(cagetoryId, page, limit, false);
+            }
 
-                @Override
-                public void onRefresh(@NonNull RefreshLayout refreshLayout)
-                {
-                    // A pull-to-refresh restarts the whole chain, so the adverts are fetched again
-                    // before page 1 is rebuilt.
-                    page = 1; //从第一页开始
-                    isLoadMore = false;
-                    mPresenter.loadAdvertis(2);
-                }
-            });
-        }
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout)
+            {
+                // A pull-to-refresh restarts the whole chain, so the adverts are fetched again
+                // before page 1 is rebuilt.
+                page = 1; //从第一页开始
+                isLoadMore = false;
+                mPresenter.loadAdvertis(2);
+            }
+        });
 
 
         mRecyclerViewNews.setNestedScrollingEnabled(false);
@@ -634,6 +628,7 @@ public class Fragment2 extends BaseFragment implements Fragment2Contract.View
     @Override
     public void loadArticleListSuccess(ArticleList articleList, boolean isClear)
     {
+        isLoadMore = false;
         // An empty page stops both spinners. Only a refresh clears the feed; an empty load-more
         // leaves it unchanged.
         if (articleList.getLists() == null || articleList.getLists().size() == 0)
@@ -740,6 +735,11 @@ public class Fragment2 extends BaseFragment implements Fragment2Contract.View
         // Both spinners are stopped because the error may come from either refresh or load-more.
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
+        if (isLoadMore)
+        {
+            isLoadMore = false;
+            page--;
+        }
         super.loadError(t);
     }
 
