@@ -55,7 +55,7 @@ public class ImageLoopAdapter extends PagerAdapter{
 
 	@Override
 	public int getCount() {
-		return imgUrlList.size();
+		return imgUrlList.isEmpty() ? 0 : Integer.MAX_VALUE;
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class ImageLoopAdapter extends PagerAdapter{
 			@Override
 			public void onClick(View v) {
 				if (null != imgUrlList && imgUrlList.size() > 0) {
-					KVBannerBean.BannerBean item = imgUrlList.get(position);
+					KVBannerBean.BannerBean item = imgUrlList.get(position % imgUrlList.size());
 					goToActivity(item);
 				}
 			}
