@@ -242,10 +242,10 @@ public class Fragment3 extends BaseFragment implements Fragment3Contract.View {
                         holder.getView(R.id.tv_line).setVisibility(View.VISIBLE);
                     }
 
-                    // A recycled row that already has a child adapter keeps it and is only
-                    // notified. It gets no new adapter or layout manager.
+                    // A recycled row whose child adapter is still bound to this car list keeps it
+                    // and is only notified. Otherwise it gets a new adapter and layout manager.
                     RecyclerView.Adapter adapter = childRyl.getAdapter();
-                    if (adapter == null) {
+                    if (adapter == null || childRyl.getTag() != recommend.getLists()) {
                         CommonAdapter mTypeAdapter = new CommonAdapter<ChooseRecommend.Recomend>(getActivity(), R.layout.layout_recomand_cart_item, recommend.getLists()) {
                             @Override
                             protected void convert(ViewHolder holder, final ChooseRecommend.Recomend recomend, int position) {
@@ -271,6 +271,7 @@ public class Fragment3 extends BaseFragment implements Fragment3Contract.View {
                         linearLayoutManager4.setOrientation(LinearLayoutManager.HORIZONTAL);
                         childRyl.setLayoutManager(linearLayoutManager4);
                         childRyl.setAdapter(mTypeAdapter);
+                        childRyl.setTag(recommend.getLists());
                     } else {
                         adapter.notifyDataSetChanged();
                     }
@@ -405,10 +406,10 @@ public class Fragment3 extends BaseFragment implements Fragment3Contract.View {
                 if (isScrollChange) {
                     isClickChange = false;
                     int priceHeight = lyHotTop.getHeight();
-                    // getChildAt counts laid-out children of rylHot, so this needs at least three
-                    // of them.
-                    int levelHeight = priceHeight + rylHot.getLayoutManager().getChildAt(1).getHeight();
-                    int lifeHeight = levelHeight + rylHot.getLayoutManager().getChildAt(2).getHeight();
+                    // getChildAt counts laid-out children of rylHot. A missing floor counts as
+                    // zero height.
+                    int levelHeight = priceHeight + hotFloorHeight(0);
+                    int lifeHeight = levelHeight + hotFloorHeight(1);
                     if (scrollY < priceHeight) {
                         fixMoveBug = true;
                         lyBtns.setVisibility(View.GONE);
@@ -461,6 +462,11 @@ public class Fragment3 extends BaseFragment implements Fragment3Contract.View {
         }
     };
 
+    private int hotFloorHeight(int index) {
+        View child = rylHot.getLayoutManager().getChildAt(index);
+        return child == null ? 0 : child.getHeight();
+    }
+
     /**
      * Each offset lands inside the band the scroll listener uses for that tab. With the numbers
      * above and 10dp = 30px: type 0 gives 400 + 180 = 580. Type 1 gives 580 + 800 + 30 = 1410.
@@ -469,11 +475,11 @@ public class Fragment3 extends BaseFragment implements Fragment3Contract.View {
     private void scrollToPosition(int type) {
         int scrollHeight = (int) (lyHotTop.getHeight() + DimensUtils.dpToPixel(60));
         if (type == 1) {
-            scrollHeight += rylHot.getLayoutManager().getChildAt(1).getHeight()
+            scrollHeight += hotFloorHeight(0)
                     + DimensUtils.dpToPixel(10);
         } else if (type == 2) {
-            scrollHeight += rylHot.getLayoutManager().getChildAt(1).getHeight()
-                    + rylHot.getLayoutManager().getChildAt(2).getHeight()
+            scrollHeight += hotFloorHeight(0)
+                    + hotFloorHeight(1)
                     + DimensUtils.dpToPixel(10);
         }
         mNestedScrollView.scrollTo(0, scrollHeight);
@@ -523,7 +529,10 @@ public class Fragment3 extends BaseFragment implements Fragment3Contract.View {
             lyHistory.setVisibility(View.VISIBLE);
         }
         hots = chooseCarBean.getFloors();
-        recommends = chooseCarBean.getRecommend();
+        recommends.clear();
+        if (chooseCarBean.getRecommend() != null) {
+            recommends.addAll(chooseCarBean.getRecommend());
+        }
         initRecyclerView();
     }
 
