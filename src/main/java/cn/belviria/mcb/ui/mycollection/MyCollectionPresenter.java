@@ -94,10 +94,12 @@ public class MyCollectionPresenter implements MyCollectionContract.Presenter {
                 .subscribe(new Consumer<HttpResult>() {
                     @Override
                     public void accept(HttpResult httpResult) throws Exception {
-                        // Only code 200 removes the row. Any other code ends without a callback,
-                        // leaving just the hidden loading indicator.
+                        // Only code 200 removes the row. Any other code reports the server's message
+                        // through loadError.
                         if (httpResult.getCode() == 200) {
                             mView.memberFavDeleteSuccess(listsBean);
+                        } else {
+                            mView.loadError(new CommonApi.APIException(httpResult.getCode(), httpResult.getMsg()));
                         }
                     }
                 }, new Consumer<Throwable>() {
