@@ -86,13 +86,14 @@ public class MyTicketActivity extends BaseActivity implements HasComponent<MyTic
         });
         mLyRightImg.setVisibility(View.GONE);
         mLyRightText.setVisibility(View.GONE);
-        // Tourists are sent to MainActivity at tab position 4 and this activity finishes. finish()
-        // does not return, so the tab setup below still runs.
+        // Tourists are sent to MainActivity at tab position 4 and this activity finishes. The
+        // method returns there, so the tab setup below is skipped.
         if (mSPUtil.getIS_TOURISTS() == 1) {
             Intent intent = new Intent(this, MainActivity.class);
             intent.putExtra("position", 4);
             startActivity(intent);
             finish();
+            return;
         }
         setTabLayout();
         MyTicketPagerAdapter myFootPagerAdapter = new MyTicketPagerAdapter(getSupportFragmentManager());
