@@ -104,6 +104,8 @@ public class MyTicketExpiredFragment extends BaseFragment implements MyTicketExp
     public void memberCouponListsSuccess(List<MemberCouponListsBean> bean) {
         // Both a null list and an empty list show the empty view.
         if (bean != null && bean.size()>0) {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mRlEmpty.setVisibility(View.GONE);
             initRecyclerView(bean);
         }else{
             showEmpty();
