@@ -169,6 +169,8 @@ public class MyTicketNotUsedFragment extends BaseFragment implements MyTicketNot
     public void memberCouponListsSuccess(List<MemberCouponListsBean> bean) {
         // Both a null list and an empty list fall through to the empty view.
         if (bean != null && bean.size()>0) {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            mRlEmpty.setVisibility(View.GONE);
             initRecyclerView(bean);
         }else{
             showEmpty();
@@ -176,7 +178,7 @@ public class MyTicketNotUsedFragment extends BaseFragment implements MyTicketNot
     }
 
     private void showEmpty() {
-        // Nothing in this class makes the list visible again after this.
+        // A later non-empty result makes the list visible again.
         mRecyclerView.setVisibility(View.GONE);
         mRlEmpty.setVisibility(View.VISIBLE);
     }
