@@ -189,6 +189,7 @@ public class QueryPriceActivity extends BaseActivity implements QueryPriceContra
             @Override
             protected void convert(ViewHolder holder, final StoreList.Store store, int position) {
                 final CheckBox cbChecked = holder.getView(R.id.cd_checked);
+                cbChecked.setChecked(store.isChecked());
                 if (position == stores.size()) {
                     holder.getView(R.id.tv_line).setVisibility(View.GONE);
                 } else {
@@ -238,6 +239,7 @@ public class QueryPriceActivity extends BaseActivity implements QueryPriceContra
                     public void onClick(View view) {
                         if(cbChecked.isChecked()){
                             cbChecked.setChecked(false);
+                            store.setChecked(false);
                         }else {
                             int count=0;
                             for(int j =0;j<stores.size();j++){
