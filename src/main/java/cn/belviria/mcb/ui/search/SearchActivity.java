@@ -432,10 +432,10 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
         }.getType();
 
         //读取本地存储的列表
-        if (labelType.equals("1")) {
+        if (type == 1 || (type == 3 && "1".equals(labelType))) {
             String jsonStr = mSputil.getHISTORY_SEARCH_CAR();
             historySearches = new Gson().fromJson(jsonStr, list);
-        } else if (labelType.equals("2")) {
+        } else if (type == 2 || (type == 3 && "2".equals(labelType))) {
             String jsonStr = mSputil.getHISTORY_SEARCH_ARTICLE();
             historySearches = new Gson().fromJson(jsonStr, list);
         }
@@ -477,9 +477,9 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
             mSputil.setHISTORY_SEARCH_ARTICLE(new Gson().toJson(historySearches));
         } else if (type == 3) {// 全部
 
-            if (labelType.equals("1")) {
+            if ("1".equals(labelType)) {
                 mSputil.setHISTORY_SEARCH_CAR(new Gson().toJson(historySearches));
-            } else if (labelType.equals("2")) {
+            } else if ("2".equals(labelType)) {
                 mSputil.setHISTORY_SEARCH_ARTICLE(new Gson().toJson(historySearches));
             }
         }
@@ -526,7 +526,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                 // In mode 3, a hot key is routed by its own type, and a type other than "1" or "2"
                 // opens nothing. The key is still saved to history either way.
                 if (type == 3) {
-                    if (hotKeys.get(position).getType().equals("1")) {
+                    if ("1".equals(hotKeys.get(position).getType())) {
                         if (searchBackToCarList()) {
                             return;
                         }
@@ -534,7 +534,7 @@ public class SearchActivity extends BaseActivity implements SearchContract.View 
                         intent.putExtra("searchKey", etTitleSearch.getText().toString().trim());
                         intent.putExtra("comefromsearch", 1);
                         startActivityForResult(intent, 124);
-                    } else if (hotKeys.get(position).getType().equals("2")) {
+                    } else if ("2".equals(hotKeys.get(position).getType())) {
                         Intent intent = new Intent(SearchActivity.this, ArticleListActivity.class);
                         intent.putExtra("searchcontent", etTitleSearch.getText().toString().trim());
                         startActivityForResult(intent, 124);
