@@ -85,6 +85,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     private boolean mIs_active2 = true;
     private int count;
     private MyCountDownTimer mcLogo;
+    private final Handler mHandler = new Handler();
     private RxPermissions mRxPermissions;
 
     @BindView(R.id.ly_adversting_main)
@@ -150,8 +151,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
             final OpenScreenBean openScreenBean = new Gson().fromJson(mSPUtil.getOPENSCREEN(), OpenScreenBean.class);
             if (openScreenBean != null) {
                 // count_down is in seconds. For example, 3 becomes 3000 ms.
-                mCount_down1 = openScreenBean.get_$1().getCount_down() * 1000;
-                mCount_down2 = openScreenBean.get_$2().getCount_down() * 1000;
+                mCount_down1 = openScreenBean.get_$1() != null ? openScreenBean.get_$1().getCount_down() * 1000 : mCount_down1;
+                mCount_down2 = openScreenBean.get_$2() != null ? openScreenBean.get_$2().getCount_down() * 1000 : mCount_down2;
 
 
                 if (openScreenBean.get_$1() != null) {
@@ -259,7 +260,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
 
             // After the first stage, either go straight to MainActivity when the second stage is
             // inactive, or show the second stage with its countdown.
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
 
@@ -498,6 +499,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View 
     protected void onDestroy() {
         super.onDestroy();
         // Cancelling stops onFinish from opening MainActivity after this activity is gone.
+        mHandler.removeCallbacksAndMessages(null);
         if (mMyCountDownTimer != null) {
             mMyCountDownTimer.cancel();
         }
