@@ -207,7 +207,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailCont
         mStoreMedia.clear();
         mStoreMedia.addAll(storeDetail.getMedia());
         if (mImgAdapter == null) {
-            mImgAdapter = new CommonAdapter<StoreDetail.StoreMedia>(StoreDetailActivity.this, R.layout.layout_store_img_item, storeDetail.getMedia()) {
+            mImgAdapter = new CommonAdapter<StoreDetail.StoreMedia>(StoreDetailActivity.this, R.layout.layout_store_img_item, mStoreMedia) {
                 @Override
                 protected void convert(ViewHolder holder, final StoreDetail.StoreMedia storeMedia, int position) {
 
@@ -411,6 +411,7 @@ public class StoreDetailActivity extends BaseActivity implements StoreDetailCont
         super.loadError(throwable);
         // Both indicators are stopped because the failing request may have come from either
         // gesture.
+        if (mRefreshLayout.getState() == RefreshState.Loading && pageNumber > 1) pageNumber -= 1;
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
     }
