@@ -110,7 +110,9 @@ public class StoreListActivity extends BaseActivity implements StoreListContract
 
         // A new adapter is built on every result, so each reload replaces the whole list instead
         // of merging into it.
-        mAdapter = new CommonAdapter<StoreList.Store>(StoreListActivity.this, R.layout.layout_store_item, storeList.getLists()) {
+        List<StoreList.Store> items = storeList != null && storeList.getLists() != null
+                ? storeList.getLists() : new ArrayList<StoreList.Store>();
+        mAdapter = new CommonAdapter<StoreList.Store>(StoreListActivity.this, R.layout.layout_store_item, items) {
 
             @Override
             protected void convert(ViewHolder holder, final StoreList.Store storeItem, int position) {
