@@ -201,6 +201,9 @@ public class ThirdRegisterActivity extends BaseActivity implements ThirdRegister
 
     @Override
     protected void onDestroy() {
+        if (mMyCountDownTimer != null) {
+            mMyCountDownTimer.cancel();
+        }
         super.onDestroy();
         // Detaching clears pending requests, so no callback reaches a destroyed screen.
         mPresenter.detachView();
