@@ -313,8 +313,8 @@ public class TicketAlreadyReservedActivity extends BaseActivity implements Ticke
         // The rectangle is {left, top, width, height} around the set bits. Bits are copied so that
         // (left, top) lands at (0, 0).
         int[] rec = matrix.getEnclosingRectangle();
-        int resWidth = rec[2] + 1;
-        int resHeight = rec[3] + 1;
+        int resWidth = rec[2];
+        int resHeight = rec[3];
 
         BitMatrix resMatrix = new BitMatrix(resWidth, resHeight);
         resMatrix.clear();
