@@ -159,7 +159,7 @@ public class TicketAppointmentListActivity extends BaseActivity implements Ticke
                     holder.getView(R.id.textViewType).setBackground(getResources().getDrawable(R.drawable.bg_ticket_appointment_type_red));
                     ((TextView) holder.getView(R.id.textViewType)).setTextColor(Color.parseColor("#ec5d5a"));
                 } else if (listsBean.getType() == 2) {
-                    holder.setText(R.id.textViewType, "直营店");
+                    holder.setText(R.id.textViewType, "加盟店");
                     holder.getView(R.id.textViewType).setBackground(getResources().getDrawable(R.drawable.bg_ticket_appointment_type_yellow));
                     ((TextView) holder.getView(R.id.textViewType)).setTextColor(Color.parseColor("#fabd00"));
                 }
