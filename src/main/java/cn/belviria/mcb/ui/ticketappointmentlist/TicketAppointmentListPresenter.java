@@ -76,8 +76,8 @@ public class TicketAppointmentListPresenter implements TicketAppointmentListCont
     @Override
     public void memberCouponSubscribe(String id, String coupon_id, String store_id) {
         mView.showLoading();
-        // Unlike the list call, the HttpResult is not passed through flatResponse. Any emitted
-        // result counts as success.
+        // Unlike the list call, the HttpResult is not passed through flatResponse. Its code decides:
+        // 200 is success, any other code reports the server's message through loadError.
         disposables.add(mCommonApi.memberCouponSubscribe(id,coupon_id,store_id).debounce(1000, TimeUnit.MILLISECONDS).
                 observeOn(AndroidSchedulers.mainThread()).doFinally(new Action() {
             @Override
@@ -88,7 +88,11 @@ public class TicketAppointmentListPresenter implements TicketAppointmentListCont
                 new Consumer<HttpResult>() {
             @Override
             public void accept(HttpResult httpResult) throws Exception {
-                mView.memberCouponSubscribeSuccess();
+                if (httpResult.isSuccess()) {
+                    mView.memberCouponSubscribeSuccess();
+                } else {
+                    mView.loadError(new CommonApi.APIException(httpResult.getCode(), httpResult.getMsg()));
+                }
             }
         }, new Consumer<Throwable>() {
             @Override
