@@ -58,17 +58,27 @@ public class DividerGridItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        int itemCount = parent.getAdapter() == null ? 0 : parent.getAdapter().getItemCount();
+        int spanCount = getSpanCount(parent);
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = child.getLeft() - params.leftMargin;
             int right = child.getRight() + params.rightMargin + mSize;
             int top = child.getBottom() + params.bottomMargin;
-            c.drawRect(left, top, right, top + mSize, mPaint);
+            if (!isLastRow(position, spanCount, itemCount)) {
+                c.drawRect(left, top, right, top + mSize, mPaint);
+            }
             int vTop = child.getTop() - params.topMargin;
             int vBottom = child.getBottom() + params.bottomMargin;
             int vLeft = child.getRight() + params.rightMargin;
-            c.drawRect(vLeft, vTop, vLeft + mSize, vBottom, mPaint);
+            if (spanCount > 1 && !isLastColumn(position, spanCount)) {
+                c.drawRect(vLeft, vTop, vLeft + mSize, vBottom, mPaint);
+            }
         }
     }
 }
