@@ -109,10 +109,12 @@ public class MessageListPresenter implements MessageListContract.Presenter {
                 }).subscribe(new Consumer<HttpResult>() {
                     @Override
                     public void accept(HttpResult httpResult) throws Exception {
-                        // Only code 200 removes the row. Any other code ends silently apart from
-                        // hiding the spinner.
+                        // Only code 200 removes the row. Any other code reports the server's message
+                        // through loadError.
                         if (httpResult.getCode() == 200) {
                             mView.delMsgSuccess(position);
+                        } else {
+                            mView.loadError(new CommonApi.APIException(httpResult.getCode(), httpResult.getMsg()));
                         }
                     }
                 }, new Consumer<Throwable>() {
