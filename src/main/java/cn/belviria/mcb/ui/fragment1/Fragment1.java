@@ -682,11 +682,16 @@ public class Fragment1 extends BaseFragment implements Fragment1Contract.View {
         // Both are finished because either a refresh or a load-more may be the one still running.
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (isLoadMore) {
+            isLoadMore = false;
+            page--;
+        }
         super.loadError(throwable);
     }
 
     @Override
     public void loadArticleListSuccess(ArticleList articleList, boolean isClear) {
+        isLoadMore = false;
 
         // An empty page stops both indicators. On a clearing load, it also empties the list shown.
         if (articleList.getLists() == null || articleList.getLists().size() == 0) {
