@@ -73,6 +73,19 @@ public class CarEncyclopediaTest {
     }
 
     @Test
+    public void aPresetChildShowsItsEntriesAndAnUnknownCategoryFallsBackToTheFirst() {
+        CarEncyclopediaActivity a = start(new Intent().putExtra("id", 2).putExtra("id2", 22));
+        RecyclerView right = a.findViewById(R.id.recyclerViewRight);
+        TestApi.waitFor(() -> right.getChildCount() == 1);
+        assertEquals("雨天驾驶注意事项", texts(right, R.id.tv).get(0));
+
+        CarEncyclopediaActivity stale = start(new Intent().putExtra("id", 9));
+        RecyclerView left = stale.findViewById(R.id.recyclerViewLeft);
+        TestApi.waitFor(() -> left.getChildCount() == 3);
+        assertEquals("[选车, 贷款, 保险]", texts(left, R.id.tv_name).toString());
+    }
+
+    @Test
     public void tappingAnotherCategoryReplacesTheChildren() {
         CarEncyclopediaActivity a = start(new Intent());
         RecyclerView left = a.findViewById(R.id.recyclerViewLeft);

@@ -139,6 +139,18 @@ public class CarListTest {
     }
 
     @Test
+    public void aBannersCategoryFiltersTheFirstPage() {
+        // A banner opens the list with a "bCate" extra only: 新能源 (1) holds the two BYD cars.
+        CarListActivity a = start(new Intent().putExtra("bCate", "1"));
+        RecyclerView rv = a.findViewById(R.id.recyclerView);
+        TestApi.waitFor(() -> rows(rv).size() > 0);
+        assertEquals(2, rows(rv).size());
+        for (String r : rows(rv)) {
+            assertTrue(r, r.startsWith("比亚迪"));
+        }
+    }
+
+    @Test
     public void heartTogglesTheFavouriteOnTheServerAndDetailResultRepaintsIt() {
         TestApi.loginMember();
         ApiServer server = TestApi.server();

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import cn.belviria.mcb.R;
 import cn.belviria.mcb.TestApi;
 import cn.belviria.mcb.bean.Person;
 import cn.belviria.mcb.ui.citysearch.CitySearchActivity;
+import cn.belviria.mcb.ui.widget.LetterIndexer;
 import cn.belviria.mcb.util.SPUtil;
 
 import com.baidu.location.LocationClient;
@@ -74,6 +76,17 @@ public class ChooseCityTest {
         assertEquals("杭州", sp().getCITY_NAME());
         assertEquals(666, shadowOf(a).getResultCode());
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void touchingALetterSelectsItsFirstCity() {
+        ChooseCityActivity a = open(1);
+        ListView list = a.findViewById(R.id.pinnedheader_listview);
+        LetterIndexer letters = a.findViewById(R.id.letter_index);
+        // "*", "热", then B C G H N S W X: H is the sixth letter.
+        float y = letters.getHeight() / 10f * 5.5f;
+        letters.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        assertEquals("杭州", ((Person) list.getItemAtPosition(list.getSelectedItemPosition())).getName());
     }
 
     @Test

@@ -113,11 +113,19 @@ public class QueryPriceTest {
     public void aRefusedEnquiryIsShownAndNothingIsSent() {
         QueryPriceActivity a = open();
         int before = enquiries().size();
+        View store = storeRow(a, 0);
         ((EditText) a.findViewById(R.id.et_phone)).setText("12345");
         click(a.findViewById(R.id.btn_submit));
         TestApi.waitFor(() -> "请输入正确的手机号".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before, enquiries().size());
         assertFalse(a.isFinishing());
+
+        // Unticked by its name, the one store is no longer sent.
+        ((EditText) a.findViewById(R.id.et_phone)).setText(TestApi.PHONE);
+        click(store.findViewById(R.id.tv_name));
+        click(a.findViewById(R.id.btn_submit));
+        TestApi.waitFor(() -> "请选择门店".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, enquiries().size());
     }
 
     @Test

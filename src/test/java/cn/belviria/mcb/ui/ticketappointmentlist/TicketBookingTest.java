@@ -97,6 +97,8 @@ public class TicketBookingTest {
         // Xuhui's one place is taken already.
         View full = rows.getChildAt(1);
         assertEquals("优选车行上海徐汇店", text(full, R.id.textViewTitle));
+        assertEquals("直营店", text(nearest, R.id.textViewType));
+        assertEquals("加盟店", text(full, R.id.textViewType));
         assertEquals("已约满", text(full, R.id.tv_appointment));
         full.findViewById(R.id.rl_right).performClick();
         assertNull(shadowOf(list).getNextStartedActivity());
