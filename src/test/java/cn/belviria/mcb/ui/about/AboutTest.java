@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: About (version, legal and privacy pages) and the H5 page it opens. */
+/** About (version, legal and privacy pages) and the H5 page it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

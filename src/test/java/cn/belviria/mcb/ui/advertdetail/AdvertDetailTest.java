@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 7: an advert (its HTML or its link), returning to the main screen after the splash. */
+/** An advert (its HTML or its link), returning to the main screen after the splash. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class AdvertDetailTest {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: read an article, praise it and its comments, comment and reply, share. */
+/** Read an article, praise it and its comments, comment and reply, share. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleDetailTest {
 

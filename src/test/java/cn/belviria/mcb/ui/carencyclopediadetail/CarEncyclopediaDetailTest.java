@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: read an encyclopedia entry. */
+/** Read an encyclopedia entry. */
 @RunWith(RobolectricTestRunner.class)
 public class CarEncyclopediaDetailTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 2: filter cars (option groups, single/multiple choice, price slider, reset, save). */
+/** Filter cars (option groups, single/multiple choice, price slider, reset, save). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CarFilterTest {

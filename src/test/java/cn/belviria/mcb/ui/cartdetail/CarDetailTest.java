@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: a car's detail (texts, favourite, stores, configuration, result 135). */
+/** A car's detail (texts, favourite, stores, configuration, result 135). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CarDetailTest {

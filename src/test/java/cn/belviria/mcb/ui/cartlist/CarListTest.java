@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: browse car models (list, sort, filter chips, favourite, banner advert, detail). */
+/** Browse car models (list, sort, filter chips, favourite, banner advert, detail). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CarListTest {

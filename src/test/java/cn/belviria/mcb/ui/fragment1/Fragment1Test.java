@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2: tab 1, cars home: its header from the server, the feed with adverts and albums, taps. */
+/** Tab 1, cars home: its header from the server, the feed with adverts and albums, taps. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class Fragment1Test {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 4: tab 3, choose a car: frequent series, hot floors with their tabs, recommendations. */
+/** Tab 3, choose a car: frequent series, hot floors with their tabs, recommendations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h2400dp")
 public class Fragment3Test {

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 5: tab 4, owner services: services, encyclopedia categories, adverts; the city. */
+/** Tab 4, owner services: services, encyclopedia categories, adverts; the city. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class Fragment4Test {

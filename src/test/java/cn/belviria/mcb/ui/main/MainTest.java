@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: the main screen, its five tabs, extra "position", back twice to leave. */
+/** The main screen, its five tabs, extra "position", back twice to leave. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 

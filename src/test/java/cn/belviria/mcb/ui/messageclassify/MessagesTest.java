@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: message categories, a category's messages, a message's detail. */
+/** Message categories, a category's messages, a message's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

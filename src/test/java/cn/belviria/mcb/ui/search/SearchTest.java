@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 5: search (hot keys, history, typing) and the article results. */
+/** Search (hot keys, history, typing) and the article results. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class SearchTest {

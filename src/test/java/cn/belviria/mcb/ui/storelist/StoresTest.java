@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 4: dealer stores (the city's stores or those selling a car) and one store's page. */
+/** Dealer stores (the city's stores or those selling a car) and one store's page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class StoresTest {
