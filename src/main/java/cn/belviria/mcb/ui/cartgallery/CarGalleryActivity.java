@@ -298,14 +298,14 @@ public class CarGalleryActivity extends BaseActivity implements CarGalleryContra
                 // The states are ViewPager's idle (0), dragging (1) and settling (2). The mask is
                 // hidden while the finger drags and shown again once the page is released.
                 switch (state) {
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         Log.i(TAG, "---->onPageScrollStateChanged无动作");
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         lyMask.setVisibility(View.GONE);
                         Log.i(TAG, "---->onPageScrollStateChanged点击、滑屏");
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         lyMask.setVisibility(View.VISIBLE);
                         Log.i(TAG, "---->onPageScrollStateChanged释放");
                         break;
@@ -335,18 +335,18 @@ public class CarGalleryActivity extends BaseActivity implements CarGalleryContra
                 // State 0 is idle. Once the cover flow settles, the large pager is set to the same
                 // page, so its real current item matches the pixel offset applied during
                 // scrolling.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     bindingPager.setCurrentItem(index);
                 }
                 switch (state) {
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         Log.i(TAG, "---->onPageScrollStateChanged无动作");
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         lyMask.setVisibility(View.GONE);
                         Log.i(TAG, "---->onPageScrollStateChanged点击、滑屏");
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         lyMask.setVisibility(View.VISIBLE);
                         Log.i(TAG, "---->onPageScrollStateChanged释放");
                         break;

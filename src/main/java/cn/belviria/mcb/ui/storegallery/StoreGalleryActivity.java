@@ -224,14 +224,14 @@ public class StoreGalleryActivity extends BaseActivity implements StoreGalleryCo
                 // These values are ViewPager's scroll states: 0 idle, 1 dragging, 2 settling. The
                 // mask hides while dragging, shows while settling, and is left as it is on idle.
                 switch (state) {
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         Log.i(TAG, "---->onPageScrollStateChanged无动作");
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         lyMask.setVisibility(View.GONE);
                         Log.i(TAG, "---->onPageScrollStateChanged点击、滑屏");
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         lyMask.setVisibility(View.VISIBLE);
                         Log.i(TAG, "---->onPageScrollStateChanged释放");
                         break;
@@ -269,20 +269,20 @@ public class StoreGalleryActivity extends BaseActivity implements StoreGalleryCo
 
                 // State 0 is idle. index holds the last page selected on the thumbnail pager, so
                 // the top pager's current item is set to match where it was scrolled.
-                if (state == 0) {
+                if (state == ViewPager.SCROLL_STATE_IDLE) {
                     //执行操作之前先把滑动控件滚回来
                     bindingPager.setCurrentItem(index);
                 }
 
                 switch (state) {
-                    case 0:
+                    case ViewPager.SCROLL_STATE_IDLE:
                         Log.i(TAG, "---->onPageScrollStateChanged无动作");
                         break;
-                    case 1:
+                    case ViewPager.SCROLL_STATE_DRAGGING:
                         lyMask.setVisibility(View.GONE);
                         Log.i(TAG, "---->onPageScrollStateChanged点击、滑屏");
                         break;
-                    case 2:
+                    case ViewPager.SCROLL_STATE_SETTLING:
                         lyMask.setVisibility(View.VISIBLE);
                         Log.i(TAG, "---->onPageScrollStateChanged释放");
                         break;
