@@ -39,8 +39,7 @@ public class MyTicketExpiredFragment extends BaseFragment implements MyTicketExp
 
 
     public static BaseFragment newInstance() {
-        MyTicketExpiredFragment hotBeanFragment = new MyTicketExpiredFragment();
-        return hotBeanFragment;
+        return new MyTicketExpiredFragment();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class MyTicketNotUsedFragment extends BaseFragment implements MyTicketNot
 
 
     public static BaseFragment newInstance() {
-        MyTicketNotUsedFragment hotBeanFragment = new MyTicketNotUsedFragment();
-        return hotBeanFragment;
+        return new MyTicketNotUsedFragment();
     }
 
     @Override
