@@ -33,9 +33,9 @@ public interface LoginContract {
      */
     interface Presenter extends BasePresenter<View> {
         void login(String name, String pwd);
-        void thirdLogin(String name, String pwd);
+        void thirdLogin(String key, String type);
         void thirdAlipayInfoStr();
-        void memberAlipayUserInfo(String userId, String toke);
+        void memberAlipayUserInfo(String auth_code, String alipay_open_id);
     }
 
 }

@@ -181,15 +181,15 @@ public class MessageClassifyActivity extends BaseActivity implements MessageClas
      * one.
      */
     private void initAllRead(List<MsgClassify.Classify> lists) {
-        boolean isA = true;
+        boolean allRead = true;
         for(int i=0;i<lists.size();i++){
             MsgClassify.Classify classify = lists.get(i);
             if(classify.isIf_msg()){
-                isA = false;
+                allRead = false;
                 break;
             }
         }
-        if (isA) {
+        if (allRead) {
             mTvRight.setVisibility(View.GONE);
         } else {
             mTvRight.setVisibility(View.VISIBLE);

@@ -96,14 +96,14 @@ public class MyTicketActivity extends BaseActivity implements HasComponent<MyTic
             return;
         }
         setTabLayout();
-        MyTicketPagerAdapter myFootPagerAdapter = new MyTicketPagerAdapter(getSupportFragmentManager());
+        MyTicketPagerAdapter pagerAdapter = new MyTicketPagerAdapter(getSupportFragmentManager());
         // The order of these calls decides the tab order.
-        myFootPagerAdapter.addFragment(MyTicketNotUsedFragment.newInstance(), "未使用");
-        myFootPagerAdapter.addFragment(MyTicketUsedFragment.newInstance(), "已使用");
-        myFootPagerAdapter.addFragment(MyTicketExpiredFragment.newInstance(), "已过期");
+        pagerAdapter.addFragment(MyTicketNotUsedFragment.newInstance(), "未使用");
+        pagerAdapter.addFragment(MyTicketUsedFragment.newInstance(), "已使用");
+        pagerAdapter.addFragment(MyTicketExpiredFragment.newInstance(), "已过期");
         // The adapter is set before setupWithViewPager so the tabs can take their labels from
         // getPageTitle.
-        mViewPager.setAdapter(myFootPagerAdapter);
+        mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mViewPager);
         // A limit of 3 covers all three pages, so none of the ticket fragments is torn down when
         // switching tabs.

@@ -331,11 +331,11 @@ public class QueryPriceActivity extends BaseActivity implements QueryPriceContra
     }
 
     @Override
-    public void loadDataSuccess(CarDetail carModelList) {
-        tvCarName.setText(carModelList.getSeries_name());
-        tvCarDesc.setText(carModelList.getTitle());
+    public void loadDataSuccess(CarDetail carDetail) {
+        tvCarName.setText(carDetail.getSeries_name());
+        tvCarDesc.setText(carDetail.getTitle());
 
-        ImageLoaderUtil.getInstance().loadImage(carModelList.getCover_img(), imgCarImg);
+        ImageLoaderUtil.getInstance().loadImage(carDetail.getCover_img(), imgCarImg);
     }
 
 

@@ -12,7 +12,7 @@ public interface SearchContract {
      * View here is the nested contract interface, not android.view.View.
      */
     interface Presenter extends BasePresenter<View> {
-        void loadHotKey(int topic_id);
+        void loadHotKey(int type);
 
         void collectCar(SearchQueryBean searchQueryBean);
     }

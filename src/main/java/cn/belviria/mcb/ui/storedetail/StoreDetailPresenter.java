@@ -34,8 +34,8 @@ public class StoreDetailPresenter implements StoreDetailContract.Presenter {
     private StoreDetailContract.View mView;
 
     @Inject
-    public StoreDetailPresenter(CommonApi CommonApi) {
-        this.mCommonApi = CommonApi;
+    public StoreDetailPresenter(CommonApi commonApi) {
+        this.mCommonApi = commonApi;
     }
 
     /**

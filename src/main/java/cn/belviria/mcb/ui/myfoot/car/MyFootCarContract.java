@@ -23,7 +23,7 @@ public class MyFootCarContract {
     }
 
     interface Presenter extends BasePresenter<View> {
-        void memberHistoryLists(int page);
+        void memberHistoryLists(int type);
 
         void collectCar(MemberHistoryListsBean.ListsBean mCarModel);
     }

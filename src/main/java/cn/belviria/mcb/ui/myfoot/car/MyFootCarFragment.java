@@ -73,7 +73,7 @@ public class MyFootCarFragment extends BaseFragment implements MyFootCarContract
     @Override
     public void initUI(View view) {
         mPresenter.attachView(this);
-        // Only page 1 is ever requested here.
+        // Type 1: the cars (the article tab asks for 2).
         mPresenter.memberHistoryLists(1);
     }
 
