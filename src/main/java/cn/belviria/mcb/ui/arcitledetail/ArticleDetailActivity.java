@@ -455,7 +455,7 @@ public class ArticleDetailActivity extends BaseActivity implements View.OnClickL
     }
 
 
-    @OnClick({2131755751, 2131755249, 2131755256, 2131755258, 2131755260, 2131755257, 2131755262})
+    @OnClick({R.id.ly_left, R.id.ly_write_comment, R.id.et_write_conment, R.id.fy_comment_count, R.id.ly_article_praise, R.id.ly_comment, R.id.ly_share})
     public void onViewClicked(final View view) {
         switch (view.getId()) {
 

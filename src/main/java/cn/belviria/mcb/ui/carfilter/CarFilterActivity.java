@@ -393,7 +393,7 @@ public class CarFilterActivity extends BaseActivity implements CarFilterContract
         if (type == -1) {//在其他页面进入
             Intent intent = new Intent();
             intent.putExtra("search", new Gson().toJson(selectFilters));
-            setResult(2222, intent);
+            setResult(CarListActivity.CODE_FILTER, intent);
             finish();
         } else {
             Intent intent = new Intent(CarFilterActivity.this, CarListActivity.class);

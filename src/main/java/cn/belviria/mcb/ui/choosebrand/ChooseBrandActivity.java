@@ -20,6 +20,7 @@ import cn.belviria.mcb.bean.BrandList;
 import cn.belviria.mcb.bean.Person;
 import cn.belviria.mcb.bean.PersonList;
 import cn.belviria.mcb.ui.BaseActivity;
+import cn.belviria.mcb.ui.cartlist.CarListActivity;
 import cn.belviria.mcb.ui.widget.LetterIndexer;
 import cn.belviria.mcb.ui.widget.PinnedHeaderListView;
 
@@ -113,7 +114,7 @@ public class ChooseBrandActivity extends BaseActivity
                 // then every brand in group order.
                 intent.putExtra("brand",persons.get(position).getName());
                 intent.putExtra("brandId",persons.get(position).getId());
-                setResult(1111,intent);
+                setResult(CarListActivity.CODE_CHOOSE_BRAND,intent);
 
                 Log.i(TAG, "onItemClick: ");
                 finish();

@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import cn.belviria.mcb.R;
 import cn.belviria.mcb.bean.CityList;
 import cn.belviria.mcb.ui.BaseActivity;
+import cn.belviria.mcb.ui.choosecity.ChooseCityActivity;
 import cn.belviria.mcb.ui.widget.MyLayoutManager;
 import cn.belviria.mcb.util.SPUtil;
 
@@ -256,7 +257,7 @@ public class CitySearchActivity extends BaseActivity implements CitySearchContra
                 CityList.City city = historyCitys.get(position);
                 saveHistoryData(city);
                 // Result code 555 is what the caller receives when a city is picked.
-                setResult(555);
+                setResult(ChooseCityActivity.CODE_SEARCH_CITY);
 
                 if (type == 1) {
                     mSputil.setCITY_ID(city.getId());
@@ -266,7 +267,7 @@ public class CitySearchActivity extends BaseActivity implements CitySearchContra
                     mSputil.setCITY_NAME(city.getName());
                 }
 
-                setResult(555);
+                setResult(ChooseCityActivity.CODE_SEARCH_CITY);
                 finish();
 
             }
@@ -317,7 +318,7 @@ public class CitySearchActivity extends BaseActivity implements CitySearchContra
                     @Override
                     public void onClick(View v) {
                         saveHistoryData(city);
-                        setResult(555);
+                        setResult(ChooseCityActivity.CODE_SEARCH_CITY);
 
                         if (type == 1) {
                             mSputil.setCITY_ID(city.getId());
