@@ -229,8 +229,7 @@ public class CarGalleryActivity extends BaseActivity implements CarGalleryContra
 
     private void initGallery(final List<CarGallery.GalleryItem> carGalleries) {
         ViewGroup.LayoutParams layoutParams = bindingPager.getLayoutParams();
-        // -1 is MATCH_PARENT.
-        layoutParams.width = -1;
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         // Gives the large pager a 4:3 shape based on screen width. For example, a 1080 px screen
         // gives a height of 300 * 1080 / 400 = 810 px.
         layoutParams.height = (300 * ScreenUtil.width(this).px / 400);

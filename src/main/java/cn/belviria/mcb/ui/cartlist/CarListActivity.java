@@ -252,8 +252,6 @@ public class CarListActivity extends BaseActivity implements CarListContract.Vie
                 layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 View firstVisibItem = recyclerView.getChildAt(0);
                 int firstItemPosition = layoutManager.findFirstVisibleItemPosition();//获取第一条可见条目位置
-                int itemTotalCount = layoutManager.getItemCount();//获取总条目数量
-                int childCount = recyclerView.getHeight();// 获取RecyclerView的高度
                 int itemHeight = firstVisibItem.getHeight();//获取第一个Item的高度
                 int bottom = layoutManager.getDecoratedBottom(firstVisibItem); //获取第一条可见条目的底部到RecyclerView顶部的距离
                 // Example: first visible position 10, item height 200 and bottom at 150 give

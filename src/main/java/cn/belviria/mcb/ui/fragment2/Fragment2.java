@@ -390,8 +390,6 @@ public class Fragment2 extends BaseFragment implements Fragment2Contract.View
                 LinearLayoutManager layoutManager = (LinearLayoutManager)mRecyclerViewNews.getLayoutManager();
                 android.view.View firstVisibItem = mRecyclerViewNews.getChildAt(0);
                 int firstItemPosition = layoutManager.findFirstVisibleItemPosition();
-                int visibleItemCount = layoutManager.getItemCount();
-                int totalItemCount = mRecyclerViewNews.getHeight();
                 int firstItemBottom = layoutManager.getDecoratedBottom(firstVisibItem);
                 // Estimates the offset as if every row had the first visible row's height.
                 // Example: position 3, height 400, bottom 150 gives 4*400-150 = 1450.

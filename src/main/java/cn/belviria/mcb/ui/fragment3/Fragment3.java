@@ -123,8 +123,7 @@ public class Fragment3 extends BaseFragment implements Fragment3Contract.View {
 
 
     public static BaseFragment newInstance() {
-        Fragment3 fragment1 = new Fragment3();
-        return fragment1;
+        return new Fragment3();
     }
 
     @Override
