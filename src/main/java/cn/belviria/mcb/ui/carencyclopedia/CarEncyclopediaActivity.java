@@ -168,13 +168,13 @@ public class CarEncyclopediaActivity extends BaseActivity implements CarEncyclop
         // left list with that category's children.
         mClassifyAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position) {
-                mClassifyAdapter.setId(position);
+            public void onItemClick(View view, int categoryId) {
+                mClassifyAdapter.setId(categoryId);
                 mClassifyAdapter.notifyDataSetChanged();
                 childrenBeanListLeft.clear();
                 for (int i = 0; i < category.size(); i++) {
                     BaikeIndexBean.CategoryBean categoryBean = category.get(i);
-                    if (position != categoryBean.getId()) {
+                    if (categoryId != categoryBean.getId()) {
                         continue;
                     }
                     childrenBeanListLeft.addAll(categoryBean.getChildren());
@@ -351,8 +351,8 @@ public class CarEncyclopediaActivity extends BaseActivity implements CarEncyclop
                 // adGetSuccess then opens the page.
                 if (bannerBean.getJump_params().contains("to=advertPage")) {
                     int i = bannerBean.getJump_params().indexOf("api/");
-                    String concat = "https://api.example/".concat(bannerBean.getJump_params().substring(i));
-                    mPresenter.adGet(concat, bannerBean.getTitle());
+                    String url = "https://api.example/".concat(bannerBean.getJump_params().substring(i));
+                    mPresenter.adGet(url, bannerBean.getTitle());
                     intent = null;
                 } else {
                     intent.putExtra("title", bannerBean.getTitle());
@@ -381,8 +381,7 @@ public class CarEncyclopediaActivity extends BaseActivity implements CarEncyclop
                 selectFilter.setSearchStr("bCate");
                 selectFilter.setId(Integer.parseInt(bannerBean.getJump_params()));
                 selectFilters.add(selectFilter);
-                String str = new Gson().toJson(selectFilters);
-                intent.putExtra("search", str);
+                intent.putExtra("search", new Gson().toJson(selectFilters));
                 intent.putExtra("type", 1);
             } else if (bannerBean.getJump_module_id() == 2) {
                 //2: 跳转车型详情

@@ -360,18 +360,18 @@ public class CarFilterActivity extends BaseActivity implements CarFilterContract
         } else if (tvPrice.getText().toString().trim().contains("不限")) {//不限
             priceType = 3;
         }
-        for (FilterList.Filter type : filterTypes) {
-            for (FilterList.FilterItem item : type.getLists()) {
+        for (FilterList.Filter filter : filterTypes) {
+            for (FilterList.FilterItem item : filter.getLists()) {
                 boolean isAdd = true;
                 if (item.isChecked()) {
                     if (selectFilters.size() > 0) {
                         for (SelectFilter selectFilter : selectFilters) {
-                            if (item.getId() == selectFilter.getId() && TextUtils.equals(type.getSearchStr(), selectFilter.getSearchStr())) {
+                            if (item.getId() == selectFilter.getId() && TextUtils.equals(filter.getSearchStr(), selectFilter.getSearchStr())) {
                                 isAdd = false;
                             }
                         }
-                        if (isAdd) selectFilters.add(new SelectFilter(type.getSearchStr(), item.getId(), item.getTitle()));
-                    } else selectFilters.add(new SelectFilter(type.getSearchStr(), item.getId(), item.getTitle()));
+                        if (isAdd) selectFilters.add(new SelectFilter(filter.getSearchStr(), item.getId(), item.getTitle()));
+                    } else selectFilters.add(new SelectFilter(filter.getSearchStr(), item.getId(), item.getTitle()));
                 }
             }
         }
@@ -404,12 +404,12 @@ public class CarFilterActivity extends BaseActivity implements CarFilterContract
     }
 
     @Override
-    public void loadDataSuccess(FilterList brandList) {
-        filterTypes = brandList.getFilters();
+    public void loadDataSuccess(FilterList filterList) {
+        filterTypes = filterList.getFilters();
         // Converts the raw price to units of ten thousand, rounded to the nearest ten: 2,345,678 →
         // 23.46 → 23 → 230.
-        maxPrice = Math.round(brandList.getPrice().getMax() / 100000.0F) * 10;
-        minPrice = Math.round(brandList.getPrice().getMin() / 100000.0F) * 10;
+        maxPrice = Math.round(filterList.getPrice().getMax() / 100000.0F) * 10;
+        minPrice = Math.round(filterList.getPrice().getMin() / 100000.0F) * 10;
         barSeek.setValue(maxPrice, minPrice);
         tvBigPrice.setText(String.valueOf(barSeek.getBigRange()));
         tvPrice.setText("不限");

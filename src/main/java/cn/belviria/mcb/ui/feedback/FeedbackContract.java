@@ -30,6 +30,6 @@ public interface FeedbackContract {
 
         void memberDetail();
 
-        void memberFeedbackCreate(String nickname, String phoneName, String remark);
+        void memberFeedbackCreate(String nickname, String mobile, String remark);
     }
 }

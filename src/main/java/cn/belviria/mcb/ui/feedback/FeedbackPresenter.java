@@ -53,7 +53,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
     }
 
     @Override
-    public void memberFeedbackCreate(String nickname, String phoneName, String remark) {
+    public void memberFeedbackCreate(String nickname, String mobile, String remark) {
         if (TextUtils.isEmpty(remark)) {
             ToastUtil.showToast("请详细描述您的问题");
             return;
@@ -62,11 +62,11 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
             ToastUtil.showToast("问题不能超过140个字符");
             return;
         }
-        if (TextUtils.isEmpty(phoneName)) {
+        if (TextUtils.isEmpty(mobile)) {
             ToastUtil.showToast("请输入联系方式");
             return;
         }
-        if (!PhoneUtil.isMobile(phoneName)) {
+        if (!PhoneUtil.isMobile(mobile)) {
             ToastUtil.showToast("手机号码格式错误");
             return;
         }
@@ -80,7 +80,7 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
         mView.showLoading();
         // The HttpResult is unwrapped through CommonApi.flatResponse. Callbacks switch to the main
         // thread because they touch the view.
-        disposables.add(mCommonApi.memberFeedbackCreate(nickname,phoneName,remark).debounce(1000, TimeUnit.MILLISECONDS).flatMap
+        disposables.add(mCommonApi.memberFeedbackCreate(nickname,mobile,remark).debounce(1000, TimeUnit.MILLISECONDS).flatMap
                             (new Function<HttpResult<Void>, ObservableSource<Void>>() {
                                 @Override
                                 public ObservableSource<Void> apply(HttpResult<Void> voidHttpResult) throws
