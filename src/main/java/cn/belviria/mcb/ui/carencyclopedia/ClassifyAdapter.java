@@ -29,7 +29,7 @@ import java.util.List;
 public class ClassifyAdapter extends PagerAdapter {
 
     private Context context;
-    private List<BaikeIndexBean.CategoryBean> mSparseArray;
+    private List<BaikeIndexBean.CategoryBean> mCategories;
     private ViewPager viewPager;
     OnItemClickListener mOnItemClickListener;
 
@@ -37,10 +37,10 @@ public class ClassifyAdapter extends PagerAdapter {
 
     private int mId;
 
-    public ClassifyAdapter(ViewPager viewPager, List<BaikeIndexBean.CategoryBean> sparseArray, int id) {
+    public ClassifyAdapter(ViewPager viewPager, List<BaikeIndexBean.CategoryBean> categories, int id) {
         this.viewPager = viewPager;
         this.context = viewPager.getContext();
-        this.mSparseArray = sparseArray;
+        this.mCategories = categories;
         mId = id;
     }
 
@@ -52,7 +52,7 @@ public class ClassifyAdapter extends PagerAdapter {
     public int getCount() {
         // Pages are size divided by five, rounded up. For example, 11 categories give 3 pages, 10
         // give 2, and none give 0.
-        return mSparseArray.size() == 0 ? 0 : mSparseArray.size() % 5 == 0 ? mSparseArray.size() / 5 : (mSparseArray.size() / 5) + 1;
+        return mCategories.size() == 0 ? 0 : mCategories.size() % 5 == 0 ? mCategories.size() / 5 : (mCategories.size() / 5) + 1;
     }
 
     @Override
@@ -63,16 +63,16 @@ public class ClassifyAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         List<BaikeIndexBean.CategoryBean> navBeanList = new ArrayList<>();
-        int size = mSparseArray.size();
+        int size = mCategories.size();
         // A page is full when index (position+1)*5-1 exists. For example, with 12 items, page 2
         // takes only items 10 and 11.
         if (size > (position + 1) * 5 - 1) {
             for (int i = position * 5; i < (position + 1) * 5; i++) {
-                navBeanList.add(mSparseArray.get(i));
+                navBeanList.add(mCategories.get(i));
             }
         } else {
             for (int i = position * 5; i < size; i++) {
-                navBeanList.add(mSparseArray.get(i));
+                navBeanList.add(mCategories.get(i));
             }
         }
         RecyclerView recyclerView = new RecyclerView(context);

@@ -48,19 +48,19 @@ public class ClassifyAdapter extends PagerAdapter {
      * Returns the backing list itself, not a copy, so changes through it affect the pages built
      * later.
      */
-    public List<KVBannerBean.NavBean> getSparseArray() {
-        return mSparseArray;
+    public List<KVBannerBean.NavBean> getNavBeans() {
+        return mNavBeans;
     }
 
-    private List<KVBannerBean.NavBean> mSparseArray;
+    private List<KVBannerBean.NavBean> mNavBeans;
     private UserStorage mUserStorage;
     OnAdGet           adGet;
 
 
-    public ClassifyAdapter(ViewPager viewPager, List<KVBannerBean.NavBean> sparseArray, UserStorage userStorage) {
+    public ClassifyAdapter(ViewPager viewPager, List<KVBannerBean.NavBean> navBeans, UserStorage userStorage) {
         this.viewPager = viewPager;
         this.context = viewPager.getContext();
-        mSparseArray = sparseArray;
+        mNavBeans = navBeans;
         this.mUserStorage = userStorage;
     }
 
@@ -68,10 +68,10 @@ public class ClassifyAdapter extends PagerAdapter {
     public int getCount() {
         // Page count is the ceiling of size / 5. For example, 12 entries give 3 pages (5, 5, 2),
         // 10 entries give 2, and an empty list gives 0.
-        if (mSparseArray.size() == 0) {
+        if (mNavBeans.size() == 0) {
             return 0;
         } else {
-            return mSparseArray.size() % 5 == 0 ? mSparseArray.size() / 5 : mSparseArray.size() / 5 + 1;
+            return mNavBeans.size() % 5 == 0 ? mNavBeans.size() / 5 : mNavBeans.size() / 5 + 1;
         }
     }
 
@@ -85,17 +85,17 @@ public class ClassifyAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
         List<KVBannerBean.NavBean> navBeanList = new ArrayList<>();
-        int size = mSparseArray.size();
+        int size = mNavBeans.size();
         // A page is full when its last index, (position + 1) * 5 - 1, exists. With 12 entries,
         // page 1 needs index 9 and takes 5..9. Page 2 fails the test and takes 10..11, up to the
         // end of the list.
         if (size > ((position + 1) * 5 - 1)) {
             for (int i = position * 5; i < ((position + 1) * 5); i++) {
-                navBeanList.add(mSparseArray.get(i));
+                navBeanList.add(mNavBeans.get(i));
             }
         } else {
             for (int i = position * 5; i < size; i++) {
-                navBeanList.add(mSparseArray.get(i));
+                navBeanList.add(mNavBeans.get(i));
             }
         }
         RecyclerView recyclerView = new RecyclerView(context);
@@ -128,7 +128,7 @@ public class ClassifyAdapter extends PagerAdapter {
         commonAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
-                // position indexes this page's sublist, not mSparseArray.
+                // position indexes this page's sublist, not mNavBeans.
                 KVBannerBean.NavBean navBean = navBeanList.get(position);
                 if (navBean != null && navBean.getJump_params() != null) {
                     String params = navBean.getJump_params();
