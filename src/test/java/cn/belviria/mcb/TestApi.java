@@ -12,6 +12,14 @@ import cn.belviria.mcb.bean.LoginEntity;
 import cn.belviria.mcb.bean.User;
 import cn.belviria.mcb.injector.component.ApplicationComponent;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.io.IOException;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +65,25 @@ public final class TestApi {
                 fail("interrupted");
             }
         }
+    }
+
+    /**
+     * Runs steps while the API takes requests and never answers, so each one stays in flight, and
+     * returns what reached RxJava's error handler meanwhile (on a device, a crash).
+     */
+    public static List<Throwable> whileUnanswered(Runnable steps) {
+        List<Throwable> errors = new ArrayList<>();
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            System.setProperty("mcb.api", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            RxJavaPlugins.setErrorHandler(errors::add);
+            steps.run();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+            server();
+        }
+        return errors;
     }
 
     /** Logs in the seeded member 13800000001. */

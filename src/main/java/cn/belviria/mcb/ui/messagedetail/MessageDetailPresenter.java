@@ -48,9 +48,10 @@ public class MessageDetailPresenter implements MessageDetailContract.Presenter {
 
     @Override
     public void detachView() {
-        mView = null;
         // clear() disposes pending requests but leaves the container usable for a later loadData.
+        // It runs first: disposing fires doFinally, which still calls hideLoading on the view.
         disposables.clear();
+        mView = null;
     }
 
     @Override

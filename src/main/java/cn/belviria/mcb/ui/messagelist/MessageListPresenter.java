@@ -49,9 +49,10 @@ public class MessageListPresenter implements MessageListContract.Presenter {
 
     @Override
     public void detachView() {
-        mView = null;
-        // clear() disposes pending requests but keeps the container reusable.
+        // clear() disposes pending requests but keeps the container reusable. It runs first:
+        // disposing fires doFinally, which still calls hideLoading on the view.
         disposables.clear();
+        mView = null;
     }
 
     @Override

@@ -21,6 +21,8 @@ import cn.belviria.mcb.ui.messagelist.MessageListActivity;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import java.util.Collections;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +70,16 @@ public class MessagesTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageListActivity.class)
                 .putExtra("title", title).putExtra("id", id);
         return Robolectric.buildActivity(MessageListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void leavingWhileAMessageLoadsIsQuiet() {
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), MessageDetailActivity.class).putExtra("id", 1);
+        assertEquals(Collections.emptyList(), TestApi.whileUnanswered(() -> {
+            Robolectric.buildActivity(MessageListActivity.class, new Intent().putExtra("title", "系统消息").putExtra("id", 1))
+                    .setup().destroy();
+            Robolectric.buildActivity(MessageDetailActivity.class, detail).setup().destroy();
+        }));
     }
 
     @Test

@@ -25,6 +25,7 @@ import cn.belviria.mcb.ui.ticketalreadyreserved.TicketAlreadyReservedActivity;
 import cn.belviria.mcb.ui.ticketappointmentlist.TicketAppointmentListActivity;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyTicketTest {
@@ -112,6 +114,19 @@ public class MyTicketTest {
         TestApi.waitFor(() -> expired.getAdapter() != null);
         assertEquals(1, expired.getAdapter().getItemCount());
         assertEquals("新春购车红包", text(row(expired, 0), R.id.ticket_name));
+    }
+
+    @Test
+    public void leavingWhileTheCouponsLoadIsQuiet() {
+        TestApi.loginMember();
+        assertEquals(Collections.emptyList(), TestApi.whileUnanswered(() -> {
+            ActivityController<MyTicketActivity> screen = Robolectric.buildActivity(MyTicketActivity.class).setup();
+            ViewPager vp = screen.get().findViewById(R.id.viewPager);
+            vp.setCurrentItem(1);
+            vp.setCurrentItem(2);
+            shadowOf(Looper.getMainLooper()).idle();
+            screen.destroy();
+        }));
     }
 
     @Test

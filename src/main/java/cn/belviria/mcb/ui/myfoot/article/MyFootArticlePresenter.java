@@ -42,10 +42,11 @@ public class MyFootArticlePresenter implements MyFootArticleContract.Presenter {
 
     @Override
     public void detachView() {
-        mView = null;
         // clear, unlike dispose, leaves the container usable, so a later attachView followed by
-        // new requests still works.
+        // new requests still works. It runs first: disposing fires doFinally, which calls
+        // hideLoading on the view.
         disposables.clear();
+        mView = null;
     }
 
     @Override

@@ -38,10 +38,10 @@ public class MyFootCarPresenter implements MyFootCarContract.Presenter {
 
     @Override
     public void detachView() {
-        // Clearing the disposables stops in-flight callbacks, which would otherwise dereference
-        // the now-null view.
-        this.mView = null;
+        // Clearing the disposables stops in-flight callbacks. It runs while the view is still set,
+        // because disposing fires doFinally, which calls hideLoading.
         disposables.clear();
+        this.mView = null;
     }
 
     @Override

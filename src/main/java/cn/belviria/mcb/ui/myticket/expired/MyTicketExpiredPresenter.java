@@ -44,8 +44,8 @@ public class MyTicketExpiredPresenter implements MyTicketExpiredContract.Present
 
     @Override
     public void detachView() {
-        mView = null;
         disposables.clear();
+        mView = null;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class MyTicketNotUsedPresenter implements MyTicketNotUsedContract.Present
 
     @Override
     public void detachView() {
-        mView = null;
         disposables.clear();
+        mView = null;
     }
 
     @Override

@@ -44,8 +44,8 @@ public class MyTicketUsedPresenter implements MyTicketUsedContract.Presenter{
 
     @Override
     public void detachView() {
-        mView = null;
         disposables.clear();
+        mView = null;
     }
 
     @Override
