@@ -3,6 +3,7 @@ package cn.belviria.mcb.ui.main;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -141,7 +142,15 @@ public class MainActivity extends BaseActivity implements MainContract.View, Has
 
     @Override
     public void addFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_main_content, fragment).commit();
+        // After a recreation the fragment manager has restored the old tabs: each one is replaced
+        // by the presenter's new tab of its class, so the tabs are not doubled.
+        String tag = fragment.getClass().getName();
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(tag);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (restored != null) {
+            transaction.remove(restored);
+        }
+        transaction.add(R.id.fl_main_content, fragment, tag).commit();
     }
 
     @Override

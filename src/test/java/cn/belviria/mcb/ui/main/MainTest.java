@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The main screen, its five tabs, extra "position", back twice to leave. */
@@ -89,6 +90,15 @@ public class MainTest {
         MainActivity main = Screen.startMain(-1);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_tab1)).isChecked());
         assertTrue(shown(main) instanceof Fragment1);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneSetOfTabs() {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        Screen.click(screen.get().findViewById(R.id.rb_tab5));
+        screen.recreate();
+        assertTrue(((RadioButton) screen.get().findViewById(R.id.rb_tab5)).isChecked());
+        TestApi.waitFor(() -> shown(screen.get()) instanceof Fragment5);
     }
 
     @Test
