@@ -85,8 +85,8 @@ import javax.imageio.ImageIO;
  * <ul>
  * <li>{@code ApiServer.ok(data)}: {@code {"code":200,"msg":"ok","data":data}}; data may be a
  *     JsonElement, a Map/List, a String/Number/Boolean or any object Gson can serialise.
- *     {@code ok(null)} sends no data (the app's flatResponse then errs on null: use
- *     {@code ok(new JsonObject())} or {@code ok(new JsonArray())} for "no payload").</li>
+ *     {@code ok(null)} sends no data, as the answers the app reads as HttpResult<Void> do
+ *     (flatResponse then only completes).</li>
  * <li>{@code ApiServer.fail(400, "密码错误")}: {@code {"code":400,"msg":"密码错误"}};
  *     CommonApi.flatResponse turns it into APIException(code,msg). Use 400 for bad input,
  *     401 for missing login, 404 for unknown ids. {@code throw new Refusal(code,msg)} anywhere

@@ -82,8 +82,8 @@ public final class RoutesAccount {
     }
 
     /**
-     * Keeps the feedback in State.global(FEEDBACK). Tourists may send it too. The answer's data
-     * is an empty object: the app reads it as HttpResult<Void>.
+     * Keeps the feedback in State.global(FEEDBACK). Tourists may send it too. The answer has no
+     * data: the app reads it as HttpResult<Void>.
      */
     private static Response feedbackCreate(Request req) {
         Account a = req.requireMember();
@@ -103,6 +103,6 @@ public final class RoutesAccount {
         f.addProperty("content", content);
         f.addProperty("time", System.currentTimeMillis());
         all.add(f);
-        return ApiServer.ok(new JsonObject());
+        return ApiServer.ok(null);
     }
 }

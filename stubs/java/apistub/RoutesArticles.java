@@ -102,7 +102,7 @@ public final class RoutesArticles {
         Account me = req.requireMember();
         Set<Integer> praised = uids(req.state(), "praise", Seed.num(a, "id", -1));
         if (!praised.add(me.uid)) return ApiServer.fail(400, "您已经点过赞了");
-        return ApiServer.ok(new JsonObject());
+        return ApiServer.ok(null);
     }
 
     // ------------------------------------------------------------------ comments
@@ -195,7 +195,7 @@ public final class RoutesArticles {
         c.addProperty("zan_count", 0);
         c.addProperty("parent_id", parentId);
         written(st).add(c);
-        return ApiServer.ok(new JsonObject());
+        return ApiServer.ok(null);
     }
 
     private static Response commentPraise(Request req) {
@@ -204,7 +204,7 @@ public final class RoutesArticles {
         int id = req.intParam("comment_id", -1);
         if (comment(st, id) == null) return ApiServer.fail(404, "评论不存在");
         if (!uids(st, "commentPraise", id).add(me.uid)) return ApiServer.fail(400, "您已经点过赞了");
-        return ApiServer.ok(new JsonObject());
+        return ApiServer.ok(null);
     }
 
     // ------------------------------------------------------------------ encyclopedia

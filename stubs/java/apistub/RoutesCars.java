@@ -258,18 +258,10 @@ public final class RoutesCars {
         int carId = req.intParam("car_id", -1);
         if (Seed.byId(Seed.array("catalog", "cars"), carId) == null) return ApiServer.fail(404, "车型不存在");
         Set<Integer> favs = req.state().favourites(a);
-        boolean now;
-        if (favs.contains(carId)) {
-            favs.remove(carId);
-            now = false;
-        } else {
+        if (!favs.remove(carId)) {
             favs.add(carId);
-            now = true;
         }
-        JsonObject out = new JsonObject();
-        out.addProperty("car_id", carId);
-        out.addProperty("is_fav", now ? 1 : 0);
-        return ApiServer.ok(out);
+        return ApiServer.ok(null);
     }
 
     /** The cars on sale in a store, paged. */

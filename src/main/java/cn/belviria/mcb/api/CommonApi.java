@@ -125,10 +125,12 @@ public class CommonApi {
                 // completion and no error.
                 if (!e.isDisposed()) {
                     if (response.isSuccess()) {
-                        // RxJava 2 does not accept null items, so a successful response whose
-                        // result value is null reaches the subscriber as an error instead of an
-                        // item followed by completion.
-                        e.onNext(response.getResultValue());
+                        // RxJava 2 does not accept null items, so a successful response without
+                        // data only completes: a caller of an HttpResult<Void> call reports its
+                        // success on completion.
+                        if (response.getResultValue() != null) {
+                            e.onNext(response.getResultValue());
+                        }
                         e.onComplete();
                     } else {
                         // A failure carries the server's own code and message. Subscribers read

@@ -138,12 +138,17 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
                 .subscribe(new Consumer<Void>() {
                     @Override
                     public void accept(Void s) throws Exception {
-                        mView.priseCommentSuccess(commentBean);
+                        // Success is reported on completion.
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.loadError(throwable);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        mView.priseCommentSuccess(commentBean);
                     }
                 }));
     }
@@ -169,12 +174,17 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
                 .subscribe(new Consumer<Void>() {
                     @Override
                     public void accept(Void s) throws Exception {
-                        mView.priseArticleSuccess();
+                        // Success is reported on completion.
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.loadError(throwable);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        mView.priseArticleSuccess();
                     }
                 }));
     }
@@ -205,12 +215,17 @@ public class ArticleDetailPresenter implements ArticleDetailContract.Presenter {
                     .subscribe(new Consumer<Void>() {
                         @Override
                         public void accept(Void s) throws Exception {
-                            mView.commentArticleSuccess();
+                            // Success is reported on completion.
                         }
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
                             mView.loadError(throwable);
+                        }
+                    }, new Action() {
+                        @Override
+                        public void run() throws Exception {
+                            mView.commentArticleSuccess();
                         }
                     }));
         }

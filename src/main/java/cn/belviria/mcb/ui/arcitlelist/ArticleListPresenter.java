@@ -110,12 +110,17 @@ public class ArticleListPresenter implements ArticleListContract.Presenter {
                 .subscribe(new Consumer<Void>() {
                     @Override
                     public void accept(Void aVoid) throws Exception {
-                        mView.collectCarSuccess(bean);
+                        // Success is reported on completion.
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.loadError(throwable);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        mView.collectCarSuccess(bean);
                     }
                 }));
     }

@@ -106,12 +106,17 @@ public class CarListPresenter implements CarListContract.Presenter {
             .subscribe(new Consumer<Void>() {
               @Override
               public void accept(Void aVoid) throws Exception {
-                mView.collectCarSuccess(carModel);
+                // Success is reported on completion.
               }
             }, new Consumer<Throwable>() {
               @Override
               public void accept(Throwable throwable) throws Exception {
                 mView.loadError(throwable);
+              }
+            }, new Action() {
+              @Override
+              public void run() throws Exception {
+                mView.collectCarSuccess(carModel);
               }
             }));
   }

@@ -95,12 +95,17 @@ public class FeedbackPresenter implements FeedbackContract.Presenter {
                 }).subscribe(new Consumer<Void>() {
                     @Override
                     public void accept(Void aVoid) throws Exception {
-                        mView.memberFeedbackCreateSuccess();
+                        // Success is reported on completion.
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.loadError(throwable);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        mView.memberFeedbackCreateSuccess();
                     }
                 })
 

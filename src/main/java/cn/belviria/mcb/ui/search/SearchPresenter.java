@@ -107,13 +107,18 @@ public class SearchPresenter implements SearchContract.Presenter {
                 .subscribe(new Consumer<Void>() {
                     @Override
                     public void accept(Void aVoid) throws Exception {
-                        // Hands back the caller's bean so the view knows which car was collected.
-                        mView.collectCarSuccess(searchQueryBean);
+                        // Success is reported on completion.
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.loadError(throwable);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        // Hands back the caller's bean so the view knows which car was collected.
+                        mView.collectCarSuccess(searchQueryBean);
                     }
                 }));
     }

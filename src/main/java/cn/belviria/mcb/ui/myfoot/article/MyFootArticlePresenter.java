@@ -103,12 +103,17 @@ public class MyFootArticlePresenter implements MyFootArticleContract.Presenter {
                 .subscribe(new Consumer<Void>() {
                     @Override
                     public void accept(Void aVoid) throws Exception {
-                        mView.collectCarSuccess(carModel);
+                        // Success is reported on completion.
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         mView.loadError(throwable);
+                    }
+                }, new Action() {
+                    @Override
+                    public void run() throws Exception {
+                        mView.collectCarSuccess(carModel);
                     }
                 }));
     }

@@ -95,15 +95,20 @@ public class MyFootCarPresenter implements MyFootCarContract.Presenter {
                 .subscribe(new Consumer<Void>() {
                                @Override
                                public void accept(Void aVoid) throws Exception {
-                                   // The same item object is passed back so the view can flip its
-                                   // flag in place.
-                                   mView.collectCarSuccess(mCarModel);
+                                   // Success is reported on completion.
                                }
                            },
                         new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 mView.loadError(throwable);
+                            }
+                        }, new Action() {
+                            @Override
+                            public void run() throws Exception {
+                                // The same item object is passed back so the view can flip its
+                                // flag in place.
+                                mView.collectCarSuccess(mCarModel);
                             }
                         }));
     }
