@@ -512,8 +512,14 @@ public class ChooseCityActivity extends BaseActivity implements ChooseCityContra
             }
         });
         Logger.i("重新定位城市为：" + event.getCity());
-        mSPUtil.setCITY_ID(310100);
-        mSPUtil.setCITY_NAME("上海");
+        // The located name may carry a suffix ("上海市"): the listed city it starts with is stored.
+        for (Person person : persons) {
+            if (event.getCity().startsWith(person.getName())) {
+                mSPUtil.setCITY_ID(person.getId());
+                mSPUtil.setCITY_NAME(person.getName());
+                break;
+            }
+        }
     }
 
     @Override

@@ -99,6 +99,8 @@ public class ChooseCityTest {
             TestApi.waitFor(() -> "北京市".equals(now.getText().toString()));
             assertEquals(39.9042, sp().getLATITUDE(), 1e-9);
             assertEquals("北京市", sp().getLOCATION_CITY());
+            assertEquals(110100, sp().getCITY_ID());
+            assertEquals("北京", sp().getCITY_NAME());
         } finally {
             LocationClient.setTestLocation(31.230416, 121.473701, "上海市");
         }
