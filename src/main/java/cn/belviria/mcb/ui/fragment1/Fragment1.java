@@ -657,8 +657,9 @@ public class Fragment1 extends BaseFragment implements Fragment1Contract.View {
     @Override
     public void loadAdvertisSuccess(AdvertisAndlbums data) {
         advertisAndlbums = data;
-        // Articles are loaded only after the adverts arrive, with isClear true, so the insertion
+        // Articles are loaded only after the adverts arrive, from the first page, so the insertion
         // step already sees the current advertisAndlbums.
+        page = 1;
         mPresenter.loadArticleList(-1, page, limit, true);
     }
 

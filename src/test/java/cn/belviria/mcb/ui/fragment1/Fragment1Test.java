@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import cn.belviria.mcb.R;
@@ -15,6 +16,9 @@ import cn.belviria.mcb.ui.cartlist.CarListActivity;
 import cn.belviria.mcb.ui.main.MainActivity;
 import cn.belviria.mcb.ui.main.Screen;
 import cn.belviria.mcb.ui.search.SearchActivity;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import java.util.List;
 
@@ -75,5 +79,32 @@ public class Fragment1Test {
         next = shadowOf(main).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("type", -1));
+    }
+
+    /** A pull on the refresh layout: down (dy > 0) refreshes, up (dy < 0) loads more. */
+    private static void pull(SmartRefreshLayout layout, float dy) {
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 800, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 10, 800 + dy, 0));
+    }
+
+    @Test
+    public void aRefreshShowsTheFirstPageAndComingBackToTheTabStartsFromItAgain() {
+        MainActivity main = Screen.startMain(0);
+        View tab = main.findViewById(R.id.recyclerView);
+        TestApi.waitFor(() -> Screen.withText(tab, "卡罗拉双擎油耗真相") != null);
+        Fragment1 feed = (Fragment1) main.getSupportFragmentManager().findFragmentByTag(Fragment1.class.getName());
+        feed.limit = 3;
+        SmartRefreshLayout layout = feed.getView().findViewById(R.id.refreshLayout);
+        int all = Screen.texts(tab).size();
+        pull(layout, 400);
+        assertEquals(RefreshState.Refreshing, layout.getState());
+        TestApi.waitFor(() -> layout.getState() == RefreshState.None && Screen.texts(tab).size() < all);
+        List<String> firstPage = Screen.texts(tab);
+
+        pull(layout, -400);
+        TestApi.waitFor(() -> layout.getState() == RefreshState.None && Screen.texts(tab).size() > firstPage.size());
+        Screen.click(main.findViewById(R.id.rb_tab2));
+        Screen.click(main.findViewById(R.id.rb_tab1));
+        TestApi.waitFor(() -> Screen.texts(tab).equals(firstPage));
     }
 }
