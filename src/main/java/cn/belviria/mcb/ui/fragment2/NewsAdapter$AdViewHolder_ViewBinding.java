@@ -3,6 +3,7 @@ package cn.belviria.mcb.ui.fragment2;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,19 +13,20 @@ import butterknife.internal.Utils;
 import cn.belviria.mcb.R;
 
 /**
- * Binds the advert row's two views and can release them once.
+ * Binds the advert row's three views and can release them once.
  */
 public class NewsAdapter$AdViewHolder_ViewBinding implements Unbinder {
   private NewsAdapter.AdViewHolder target;
 
   /**
-   * Binding throws if either id is absent from the row or belongs to another view type.
+   * Binding throws if any id is absent from the row or belongs to another view type.
    */
   @UiThread
   public NewsAdapter$AdViewHolder_ViewBinding(NewsAdapter.AdViewHolder target, View source) {
     this.target = target;
 
     target.mTextViewTitle = Utils.findRequiredViewAsType(source, R.id.textViewTitle, "field 'mTextViewTitle'", TextView.class);
+    target.mImageView = Utils.findRequiredViewAsType(source, R.id.imageViewAd, "field 'mImageView'", ImageView.class);
     target.lyAdItem = Utils.findRequiredViewAsType(source, R.id.ly_ad_item, "field 'lyAdItem'", LinearLayout.class);
   }
 
@@ -37,6 +39,7 @@ public class NewsAdapter$AdViewHolder_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTextViewTitle = null;
+    target.mImageView = null;
     target.lyAdItem = null;
   }
 }

@@ -76,13 +76,13 @@ public class NewsAdapter extends RecyclerView.Adapter {
         // Final so the click listeners can capture it; listeners are set again on every bind, so a
         // recycled row opens the item it now shows.
         final ArticleAdvertis item = lists.get(position);
-        if (holder instanceof ArticleAdapter.NewViewHolder) {
-            ((ArticleAdapter.NewViewHolder) holder).mTextViewTitle.setText(item.getArticle().getTitle());
-            ((ArticleAdapter.NewViewHolder) holder).mTextViewName.setText(item.getArticle().getAuthor());
-            ((ArticleAdapter.NewViewHolder) holder).mTextViewCommon.setText(item.getArticle().getComment_count() + "评论");
-            ImageLoaderUtil.getInstance().loadImage(item.getArticle().getCover_img(), ((ArticleAdapter.NewViewHolder) holder).mImageViewNew);
-            ((ArticleAdapter.NewViewHolder) holder).mTextViewTime.setText(item.getArticle().getCreate_time());
-            ((ArticleAdapter.NewViewHolder) holder).lyNewItem.setOnClickListener(new View.OnClickListener() {
+        if (holder instanceof NewViewHolder) {
+            ((NewViewHolder) holder).mTextViewTitle.setText(item.getArticle().getTitle());
+            ((NewViewHolder) holder).mTextViewName.setText(item.getArticle().getAuthor());
+            ((NewViewHolder) holder).mTextViewCommon.setText(item.getArticle().getComment_count() + "评论");
+            ImageLoaderUtil.getInstance().loadImage(item.getArticle().getCover_img(), ((NewViewHolder) holder).mImageViewNew);
+            ((NewViewHolder) holder).mTextViewTime.setText(item.getArticle().getCreate_time());
+            ((NewViewHolder) holder).lyNewItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, ArticleDetailActivity.class);
@@ -90,10 +90,10 @@ public class NewsAdapter extends RecyclerView.Adapter {
                     mContext.startActivity(intent);
                 }
             });
-        } else if (holder instanceof ArticleAdapter.AdViewHolder) {
-            ((ArticleAdapter.AdViewHolder) holder).mTextViewTitle.setText(item.getAdvertis().getTitle());
-            ImageLoaderUtil.getInstance().loadImage(item.getAdvertis().getMedia_url(), ((ArticleAdapter.AdViewHolder) holder).mImageView);
-            ((ArticleAdapter.AdViewHolder) holder).lyAdItem.setOnClickListener(new View.OnClickListener() {
+        } else if (holder instanceof AdViewHolder) {
+            ((AdViewHolder) holder).mTextViewTitle.setText(item.getAdvertis().getTitle());
+            ImageLoaderUtil.getInstance().loadImage(item.getAdvertis().getMedia_url(), ((AdViewHolder) holder).mImageView);
+            ((AdViewHolder) holder).lyAdItem.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(mContext, AdvertDetailActivity.class);
@@ -160,6 +160,8 @@ public class NewsAdapter extends RecyclerView.Adapter {
 
         @BindView(R.id.textViewTitle)
         TextView mTextViewTitle;
+        @BindView(R.id.imageViewAd)
+        ImageView mImageView;
         @BindView(R.id.ly_ad_item)
         LinearLayout lyAdItem;
 

@@ -6,14 +6,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import cn.belviria.mcb.R;
 import cn.belviria.mcb.TestApi;
+import cn.belviria.mcb.bean.AdvertisAndlbums;
+import cn.belviria.mcb.bean.ArticleAdvertis;
+import cn.belviria.mcb.bean.ArticleList;
+import cn.belviria.mcb.ui.advertdetail.AdvertDetailActivity;
 import cn.belviria.mcb.ui.arcitledetail.ArticleDetailActivity;
 import cn.belviria.mcb.ui.main.MainActivity;
 import cn.belviria.mcb.ui.main.Screen;
 
+import com.google.gson.Gson;
+
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -57,5 +67,29 @@ public class Fragment2Test {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("articleId", -1));
+    }
+
+    @Test
+    public void theNewsAdapterFillsArticleAndAdvertRowsAndOpensThem() {
+        MainActivity main = Screen.startMain(1);
+        Gson gson = new Gson();
+        NewsAdapter adapter = new NewsAdapter(main);
+        adapter.setLists(Arrays.asList(
+                new ArticleAdvertis(1, gson.fromJson("{id:8,title:'夏季用车保养小贴士',author:'编辑部'}", ArticleList.Article.class), null, null),
+                new ArticleAdvertis(2, null, gson.fromJson("{title:'夏日购车节',jump_link:'http://h5.example/ad'}", AdvertisAndlbums.Adverts.class), null)));
+        FrameLayout parent = new FrameLayout(main);
+        RecyclerView.ViewHolder article = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(article, 0);
+        assertEquals("编辑部", ((TextView) article.itemView.findViewById(R.id.textViewName)).getText().toString());
+        article.itemView.findViewById(R.id.ly_new_item).performClick();
+        assertEquals(8, shadowOf(main).getNextStartedActivity().getIntExtra("articleId", -1));
+
+        RecyclerView.ViewHolder advert = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(advert, 1);
+        assertEquals("夏日购车节", ((TextView) advert.itemView.findViewById(R.id.textViewTitle)).getText().toString());
+        advert.itemView.findViewById(R.id.ly_ad_item).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(AdvertDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("http://h5.example/ad", open.getStringExtra("params"));
     }
 }
