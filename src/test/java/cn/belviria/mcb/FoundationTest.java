@@ -7,6 +7,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
 import cn.belviria.mcb.api.CommonApi;
 import cn.belviria.mcb.bean.LoginEntity;
 import cn.belviria.mcb.bean.TouristLoginEntity;
@@ -19,10 +22,14 @@ import cn.belviria.mcb.util.CommonEvent;
 import cn.belviria.mcb.util.LocationUtil;
 import cn.belviria.mcb.util.SPUtil;
 
+import com.android.frameproj.library.adapter.CommonAdapter;
+import com.android.frameproj.library.adapter.base.ViewHolder;
+import com.android.frameproj.library.adapter.wrapper.HeaderAndFooterWrapper;
 import com.baidu.location.LocationClient;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -163,5 +170,34 @@ public class FoundationTest {
 
     private static void call(OkHttpClient client, String url) throws Exception {
         client.newCall(new Request.Builder().url(url).build()).execute().close();
+    }
+
+    @Test
+    public void theHeaderWrapperAnnouncesItemChangesPastItsHeaders() {
+        List<String> rows = new ArrayList<>(Arrays.asList("a", "b"));
+        CommonAdapter<String> inner = new CommonAdapter<String>(RuntimeEnvironment.getApplication(), R.layout.layout_carbook_ad, rows) {
+            @Override
+            protected void convert(ViewHolder holder, String row, int position) {
+            }
+        };
+        HeaderAndFooterWrapper<String> wrapper = new HeaderAndFooterWrapper<>(inner);
+        wrapper.addHeaderView(new View(RuntimeEnvironment.getApplication()));
+        List<String> announced = new ArrayList<>();
+        wrapper.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                announced.add("inserted " + positionStart + "+" + itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                announced.add("removed " + positionStart + "+" + itemCount);
+            }
+        });
+        rows.add(1, "c");
+        inner.notifyItemInserted(1);
+        rows.remove(0);
+        inner.notifyItemRemoved(0);
+        assertEquals(Arrays.asList("inserted 2+1", "removed 1+1"), announced);
     }
 }
