@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -30,6 +31,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -71,7 +73,7 @@ public class Fragment2Test {
 
     @Test
     public void theNewsAdapterFillsArticleAndAdvertRowsAndOpensThem() {
-        MainActivity main = Screen.startMain(1);
+        Activity main = Robolectric.setupActivity(Activity.class);
         Gson gson = new Gson();
         NewsAdapter adapter = new NewsAdapter(main);
         adapter.setLists(Arrays.asList(
